@@ -1,0 +1,47 @@
+package app.kyc.flow
+
+import android.app.Activity
+import java.util.Stack
+
+class ActivityStack {
+
+    /**
+     * Holder.get() and getInstance().value return the same instance, created once under a lock.
+     */
+    object Holder {
+        fun get() = getInstance().value
+    }
+
+    companion object {
+        val lazyInstance: Lazy<ActivityStack> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityStack() }
+
+        fun getInstance(): Lazy<ActivityStack> {
+            return lazyInstance
+        }
+    }
+
+    val activities = Stack<Activity>()
+
+    /**
+     * A null activity is ignored. remove drops only the first matching entry.
+     */
+    fun finishActivity(activity: Activity?) {
+        if (activity != null) {
+            activity.finish()
+            activities.remove(activity)
+        }
+    }
+
+    fun pushActivity(activity: Activity) {
+        activities.add(activity)
+    }
+
+    /**
+     * This pops from the top, so the most recently pushed activity finishes first.
+     */
+    fun finishAll() {
+        while (!activities.isEmpty()) {
+            activities.pop()?.finish()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.kyc.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import network.mintex.module_kyc.entity.export.UploadInfo
+import java.io.File
+
+class FrontUploadViewModel : BaseViewModel() {
+    val uploadResult = MutableLiveData<UploadInfo>()
+
+    fun uploadFile(file: File) {
+        launchIfConnected {
+            // The result arrives through uploadResult. Nothing is started while offline.
+            UploadFrontFileTask(this@FrontUploadViewModel, "kyc", file).execute()
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import network.mintex.module_kyc.R
+import network.mintex.module_kyc.entity.ui.style.PressLogicKycGlobalPageParams
+import store.AppContainer
+import kyc.pagestyle.PageStyler
+
+/**
+ * 错误dialog，全屏显示，点击返回按钮关闭
+ *
+ */
+class ErrorDialogFragment(fragmentMrg: FragmentManager) : DialogFragment() {
+
+    companion object {
+        class CloseClickListener internal constructor(
+            private val view: ImageView,
+            private val fragment: ErrorDialogFragment
+        ) : View.OnClickListener {
+            override fun onClick(v: View) {
+                // Clickability is dropped before dismissing so a quick second tap cannot send
+                // another dismiss. ReenableRunnable turns it back on 350 ms later.
+                view.isClickable = false
+                fragment.setVisible(false)
+                // 自动重新启用
+                view.postDelayed(ReenableRunnable(view), 350)
+            }
+
+            class ReenableRunnable internal constructor(private val view: View) : Runnable {
+                override fun run() {
+                    view.isClickable = true
+                }
+            }
+        }
+    }
+
+    @JvmField
+    var hostFragmentManager: FragmentManager? = fragmentMrg
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle only takes effect if called before the dialog is created, so it is done here
+        // and not in onCreateView.
+        val style = STYLE_NO_TITLE
+        val theme = R.style.FullScreenDialogStyle
+        setStyle(style, theme)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val dialog = dialog
+        if (dialog != null) {
+            // MATCH_PARENT in both directions makes the dialog fill the screen. A dim amount of 0
+            // leaves the content behind it undarkened.
+            dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+            dialog.setCanceledOnTouchOutside(false)
+            val window = dialog.window
+            window?.setDimAmount(0.0f)
+            dialog.requestWindowFeature(1)
+        }
+        val inflate = LayoutInflater.from(context)
+            .inflate(R.layout.dialog_error, container, false)
+
+        // The stored value is cast to PressLogicKycGlobalPageParams, so any other type in
+        // "page_theme" throws. When nothing is stored, the layout keeps its default look.
+        val style = AppContainer.getInstance().getLiveData("page_theme").value
+        if (style != null) {
+            PageStyler(requireContext())
+                .applyPageStyle(inflate, style as PressLogicKycGlobalPageParams)
+        }
+        val close = inflate.findViewById<ImageView>(R.id.iv_back)
+        close.setOnClickListener(CloseClickListener(close, this@ErrorDialogFragment))
+
+        return inflate
+    }
+
+    fun setVisible(visible: Boolean) {
+        // Without a host manager, both showing and hiding do nothing.
+        if (hostFragmentManager == null) {
+            return
+        }
+
+        if (visible) {
+            show(hostFragmentManager!!, "ErrorDialog")
+        } else {
+            // 仅在已关联到FragmentManager时关闭
+            if (fragmentManager != null) {
+                // Closing still works after the host has saved its state, and no exception is
+                // raised.
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package network.mintex.module_kyc.entity.export
+
+/**
+ * It has no properties and no data modifier, so equals compares by identity.
+ */
+class FlowsInfoCreatedBy(
+)

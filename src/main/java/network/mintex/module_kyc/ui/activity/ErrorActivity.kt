@@ -1,0 +1,25 @@
+package network.mintex.module_kyc.ui.activity
+
+import androidx.viewbinding.ViewBinding
+import app.kyc.flow.ActivityStack
+import base.BaseActivity
+import binding.ErrorBinding
+
+class ErrorActivity : BaseActivity<ErrorBinding>() {
+
+    override fun initListeners() {
+        binding.ivBack.apply {
+            setOnClickListener {
+                isClickable = false
+                // Closes every activity tracked by ActivityStack, leaving the whole flow, not only
+                // this page.
+                ActivityStack.get().finishAll()
+                this.postDelayed({ isClickable = true }, 350)
+            }
+        }
+    }
+
+    override fun createBinding(): ViewBinding {
+        return ErrorBinding.inflate(layoutInflater)
+    }
+}
