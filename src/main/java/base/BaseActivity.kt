@@ -22,9 +22,10 @@ import network.mintex.module_kyc.ui.activity.ErrorActivity
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    protected val tag: String = "BaseActivity"
+    @JvmField
+    val tag: String = "BaseActivity"
 
-    protected lateinit var binding: VB
+    lateinit var binding: VB
     protected var permissionLauncher: ActivityResultLauncher<Intent>? = null
     private var loadingHelper: LoadingDialogFragment? = null
 
@@ -46,13 +47,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         observeEvents()
 
         // Registered only after setup finishes, and removed again in onDestroy.
-        ActivityStack.instance.pushActivity(this)
+        ActivityStack.Holder.get().pushActivity(this)
 
     }
 
 
     override fun onDestroy() {
-        ActivityStack.instance.finishActivity(this)
+        ActivityStack.Holder.get().finishActivity(this)
         super.onDestroy()
     }
 

@@ -13,7 +13,7 @@ import network.mintex.module_kyc.entity.ui.style.PressLogicKycGlobalPageParams
  */
 abstract class ThemedQuickAdapter<T, VH : BaseViewHolder> : BaseQuickAdapter<T, VH> {
     constructor(@LayoutRes layoutResId: Int) : this(layoutResId, null)
-    constructor(@LayoutRes layoutResId: Int, data: List<T>?) : super(layoutResId, data)
+    constructor(@LayoutRes layoutResId: Int, data: MutableList<T>?) : super(layoutResId, data)
 
     override fun convert(holder: VH, item: T) {
         val pageStyleParams = AppContainer.getInstance().getState<PressLogicKycGlobalPageParams?>("page_theme").value

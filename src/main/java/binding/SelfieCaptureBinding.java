@@ -23,30 +23,30 @@ public final class SelfieCaptureBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final CustomCircleCameraPreviewMask captureMask;
+	public final CustomCircleCameraPreviewMask maskView;
 
 	@NonNull
 	public final PreviewView previewView;
 
 	@NonNull
-	public final CustomCameraTitle title;
+	public final CustomCameraTitle cameraTitle;
 
 	@NonNull
-	public final TextView tvSubtitle;
+	public final TextView subtitleText;
 
 	@NonNull
-	public final TextView tvSubtitleDesc;
+	public final TextView subtitleDescText;
 
 	public SelfieCaptureBinding(@NonNull ConstraintLayout rootView,
 			@NonNull CustomCircleCameraPreviewMask captureMask, @NonNull PreviewView previewView,
 			@NonNull CustomCameraTitle title, @NonNull TextView tvSubtitle,
 			@NonNull TextView tvSubtitleDesc) {
 		this.rootView = rootView;
-		this.captureMask = captureMask;
+		this.maskView = captureMask;
 		this.previewView = previewView;
-		this.title = title;
-		this.tvSubtitle = tvSubtitle;
-		this.tvSubtitleDesc = tvSubtitleDesc;
+		this.cameraTitle = title;
+		this.subtitleText = tvSubtitle;
+		this.subtitleDescText = tvSubtitleDesc;
 	}
 
 	@Override

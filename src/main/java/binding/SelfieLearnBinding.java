@@ -15,7 +15,7 @@ import network.mintex.module_kyc.ui.widget.CustomNaviBar;
 import network.mintex.module_kyc.ui.widget.CustomProgressBar;
 
 /**
- * Typed handle to activity_selfie_learn. Only ivGif, title, tvNext and tvSubtitle are exposed, but
+ * Typed handle to activity_selfie_learn. Only gifImage, titleBar, tvNext and subtitleText are exposed, but
  * every view looked up in inflate must exist or inflation fails.
  */
 public final class SelfieLearnBinding implements ViewBinding {
@@ -23,29 +23,29 @@ public final class SelfieLearnBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final ImageView ivGif;
+	public final ImageView gifImage;
 
 	/**
 	 * Typed as CustomProgressBar. The layout's title view must be of that type or the cast in
 	 * inflate throws.
 	 */
 	@NonNull
-	public final CustomProgressBar title;
+	public final CustomProgressBar titleBar;
 
 	@NonNull
 	public final TextView tvNext;
 
 	@NonNull
-	public final TextView tvSubtitle;
+	public final TextView subtitleText;
 
 	public SelfieLearnBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivGif,
 			@NonNull CustomProgressBar title, @NonNull TextView tvNext,
 			@NonNull TextView tvSubtitle) {
 		this.rootView = rootView;
-		this.ivGif = ivGif;
-		this.title = title;
+		this.gifImage = ivGif;
+		this.titleBar = title;
 		this.tvNext = tvNext;
-		this.tvSubtitle = tvSubtitle;
+		this.subtitleText = tvSubtitle;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import network.mintex.module_kyc.ui.widget.CustomNaviBar;
 import network.mintex.module_kyc.ui.widget.CustomProgressBar;
 
 /**
- * Typed handle to activity_verify_country_select. It exposes layoutIssued, title (a
+ * Typed handle to activity_verify_country_select. It exposes layoutIssued, titleBar (a
  * CustomProgressBar) and three text views.
  */
 public final class VerifyCountrySelectBinding implements ViewBinding {
@@ -26,26 +26,26 @@ public final class VerifyCountrySelectBinding implements ViewBinding {
 	public final ConstraintLayout layoutIssued;
 
 	@NonNull
-	public final CustomProgressBar title;
+	public final CustomProgressBar titleBar;
 
 	@NonNull
-	public final TextView tvCurrentCountry;
+	public final TextView currentCountryText;
 
 	@NonNull
 	public final TextView tvNext;
 
 	@NonNull
-	public final TextView tvTip;
+	public final TextView tipText;
 
 	public VerifyCountrySelectBinding(@NonNull ConstraintLayout rootView,
 			@NonNull ConstraintLayout layoutIssued, @NonNull CustomProgressBar title,
 			@NonNull TextView tvCurrentCountry, @NonNull TextView tvNext, @NonNull TextView tvTip) {
 		this.rootView = rootView;
 		this.layoutIssued = layoutIssued;
-		this.title = title;
-		this.tvCurrentCountry = tvCurrentCountry;
+		this.titleBar = title;
+		this.currentCountryText = tvCurrentCountry;
 		this.tvNext = tvNext;
-		this.tvTip = tvTip;
+		this.tipText = tvTip;
 	}
 
 	@Override

@@ -33,10 +33,10 @@ public final class VerifyDocumentBinding implements ViewBinding {
 	public final LinearLayout layoutPassport;
 
 	@NonNull
-	public final CustomProgressBar title;
+	public final CustomProgressBar titleBar;
 
 	@NonNull
-	public final TextView tvTip;
+	public final TextView tipText;
 
 	public VerifyDocumentBinding(@NonNull ConstraintLayout rootView,
 			@NonNull LinearLayout layoutDriverLicense, @NonNull LinearLayout layoutIdCard,
@@ -46,8 +46,8 @@ public final class VerifyDocumentBinding implements ViewBinding {
 		this.layoutDriverLicense = layoutDriverLicense;
 		this.layoutIdCard = layoutIdCard;
 		this.layoutPassport = layoutPassport;
-		this.title = title;
-		this.tvTip = tvTip;
+		this.titleBar = title;
+		this.tipText = tvTip;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import network.mintex.module_kyc.R;
 import network.mintex.module_kyc.ui.widget.CustomNaviBar;
 
 /**
- * Typed handle to activity_verify_info. Only tvNext and tvTip are exposed, yet all eight child
+ * Typed handle to activity_verify_info. Only nextText and tipText are exposed, yet all eight child
  * views looked up below must be present for inflate to succeed.
  */
 public final class VerifyInfoBinding implements ViewBinding {
@@ -23,16 +23,16 @@ public final class VerifyInfoBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final TextView tvNext;
+	public final TextView nextText;
 
 	@NonNull
-	public final TextView tvTip;
+	public final TextView tipText;
 
 	public VerifyInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvNext,
 			@NonNull TextView tvTip) {
 		this.rootView = rootView;
-		this.tvNext = tvNext;
-		this.tvTip = tvTip;
+		this.nextText = tvNext;
+		this.tipText = tvTip;
 	}
 
 	@Override

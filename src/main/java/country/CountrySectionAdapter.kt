@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import network.mintex.module_kyc.R
 import network.mintex.module_kyc.entity.ui.data.SupportCountryItem
 import network.mintex.module_kyc.entity.ui.data.SupportCountrySection
-import network.mintex.module_kyc.ui.activity.VerifyCountryListActivity
 
 class CountrySectionAdapter : ThemedQuickAdapter<SupportCountrySection, BaseViewHolder>(
     R.layout.item_country_section
@@ -44,7 +43,7 @@ class CountrySectionAdapter : ThemedQuickAdapter<SupportCountrySection, BaseView
         countryAdapter.addChildClickViewIds(R.id.tv_country_name)
     }
 
-    fun setOnCountrySelectedListener(listener: VerifyCountryListActivity.CountrySelectedCallback) {
+    fun setOnCountrySelectedListener(listener: OnCountrySelectedListener) {
         this.listener = listener
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import network.mintex.module_kyc.R
 import network.mintex.module_kyc.entity.ui.style.PressLogicKycGlobalPageParams
-import store.AppContainer
+import state.AppContainer
 import kyc.pagestyle.PageStyler
 
 /**
@@ -69,7 +69,7 @@ class ErrorDialogFragment(fragmentMrg: FragmentManager) : DialogFragment() {
 
         // The stored value is cast to PressLogicKycGlobalPageParams, so any other type in
         // "page_theme" throws. When nothing is stored, the layout keeps its default look.
-        val style = AppContainer.getInstance().getLiveData("page_theme").value
+        val style = AppContainer.getInstance().getState<Any?>("page_theme").value
         if (style != null) {
             PageStyler(requireContext())
                 .applyPageStyle(inflate, style as PressLogicKycGlobalPageParams)

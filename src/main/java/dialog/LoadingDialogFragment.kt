@@ -38,13 +38,13 @@ class LoadingDialogFragment(fragmentMrg: FragmentManager) : DialogFragment() {
             R.layout.dialog_loading,
             container, false
         )
-        val theme = KycPageStyle.getPageStyle()
+        val theme = KycPageStyle.pageStyle
         val tvLoading = inflate.findViewById<TextView>(R.id.tv_loading)
         val ivBg = inflate.findViewById<ImageView>(R.id.iv_bg)
 
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
-        drawable.cornerRadius = DimenUtil.dpToPx(10)
+        drawable.cornerRadius = DimenUtil.dpToPx(10).toFloat()
         // Any style other than LIGHT gets the dark palette. Light gives a white card with text
         // rgb(13,18,29). Dark gives an rgb(28,33,43) card with white text. The value kept in color
         // is the text color.

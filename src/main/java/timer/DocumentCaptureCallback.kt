@@ -3,7 +3,6 @@ package timer
 import android.util.Log
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import base.BaseActivity
 import network.mintex.module_kyc.ui.activity.DocumentCaptureActivity
 
 class DocumentCaptureCallback(
@@ -12,7 +11,7 @@ class DocumentCaptureCallback(
 
     override fun onError(exc: ImageCaptureException) {
         // Failures are only logged. The activity is not told about them.
-        Log.e((activity as BaseActivity).getTag(), "Photo capture failed: ${exc.message}", exc)
+        Log.e(activity.tag, "Photo capture failed: ${exc.message}", exc)
     }
 
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {

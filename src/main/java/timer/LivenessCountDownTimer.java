@@ -53,7 +53,7 @@ public final class LivenessCountDownTimer extends CountDownTimer {
         maskView.showCountdown = false;
         maskView.showSelfieIcon = true;
         maskView.invalidate();
-        LivenessRecordActivity.startRecording(this.activity);
+        this.activity.startRecording();
         // The hint gets zero seconds once the countdown is over.
         this.activity.updateHint(false, 0, true);
     }

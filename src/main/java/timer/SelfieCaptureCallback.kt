@@ -10,7 +10,7 @@ class SelfieCaptureCallback(
 
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
         // The saved URI is passed as it is. It is null when the capture was not saved to a URI.
-        activity.navigateToPreview(outputFileResults.savedUri)
+        SelfieCaptureActivity.navigateToPreview(activity, outputFileResults.savedUri)
     }
 
     /**

@@ -145,7 +145,7 @@ object KycNavigation {
     /**
      * The url is passed through unchecked.
      */
-    fun toWebview(activity: BaseActivity, url: String) = activity.startActivity(
+    fun toWebview(activity: BaseActivity<*>, url: String) = activity.startActivity(
         Intent(activity, WebviewActivity::class.java)
             .putExtra("key_web_url", url)
     )

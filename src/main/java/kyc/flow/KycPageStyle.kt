@@ -1,6 +1,6 @@
 package kyc.flow
 
-import bus.AppContainer
+import state.AppContainer
 import network.mintex.module_kyc.entity.ui.style.PressLogicKycGlobalPageParams
 import network.mintex.module_kyc.entity.ui.style.VerifyBlocStyle
 import resolver.PageParamsResolver
@@ -12,7 +12,7 @@ object KycPageStyle {
      */
     var pageStyle: VerifyBlocStyle
         get() {
-            val value = AppContainer.getInstance().getChannel("page_style").value
+            val value = AppContainer.getInstance().getState<Any?>("page_style").value
             return if (value is VerifyBlocStyle) {
                 value
             } else {
@@ -20,7 +20,7 @@ object KycPageStyle {
             }
         }
         set(value) {
-            AppContainer.getInstance().getChannel("page_style").value = value
+            AppContainer.getInstance().getState<Any?>("page_style").value = value
             // The page theme always follows the chosen style
             setPageTheme(PageParamsResolver.resolveParams(value))
         }
@@ -30,7 +30,7 @@ object KycPageStyle {
      * ClassCastException.
      */
     fun pageTheme(): PressLogicKycGlobalPageParams? {
-        val value = AppContainer.getInstance().getChannel("page_theme").value
+        val value = AppContainer.getInstance().getState<Any?>("page_theme").value
         return value?.let {
             value as PressLogicKycGlobalPageParams
         }
@@ -38,7 +38,7 @@ object KycPageStyle {
 
     fun setPageTheme(theme: PressLogicKycGlobalPageParams?) {
         AppContainer.getInstance().let {
-            it.getChannel("page_theme").value = theme
+            it.getState<Any?>("page_theme").value = theme
         }
     }
 }

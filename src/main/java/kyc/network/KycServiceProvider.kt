@@ -7,11 +7,11 @@ object KycServiceProvider {
      * Run this before getService so the shared client is set up.
      */
     fun initialize() {
-        ApiClient.getInstance().setup()
+        ApiClient.instance.initRetrofit()
     }
 
     fun getService(): KycApiService {
-        return ApiClient.getInstance().createService() as KycApiService
+        return ApiClient.instance.createService()
     }
 
 }

@@ -23,8 +23,8 @@ class SignatureInterceptor: Interceptor {
         var url = originalHttpUrl.newBuilder().build()
         var requestBuilder = originalRequest.newBuilder().url(url)
 
-        //Get URI: the request URL without its 26-character base URL
-        var uri: String = originalHttpUrl.toString().removeRange(0, 26)
+        //Get URI: the request URL without the client's base URL
+        var uri: String = originalHttpUrl.toString().removeRange(0, ApiClient.instance.baseUrl.length)
 
         //Get timestamp
         var timestamp: Long = System.currentTimeMillis() / 1000
@@ -75,9 +75,9 @@ class SignatureInterceptor: Interceptor {
         //Add headers to the request
         requestBuilder.addHeader("x-current-timestamp", timestamp.toString())
         requestBuilder.addHeader("x-current-nonce-str", nonce)
-        requestBuilder.addHeader("x-current-app-id", SessionStore.getAppVersion())
+        requestBuilder.addHeader("x-current-app-id", SessionStore.appVersion)
         requestBuilder.addHeader("x-current-platform", "android")
-        requestBuilder.addHeader("x-current-partner-id", SessionStore.getSessionToken())
+        requestBuilder.addHeader("x-current-partner-id", SessionStore.sessionToken)
 
         // The request is signed only when the internal auth scheme is requested
         var isInternalConfig = false
@@ -90,7 +90,7 @@ class SignatureInterceptor: Interceptor {
             var canonicalRequest: String = uri + '\n' + timestamp.toString() + '\n' + nonce + '\n' + parameters + '\n'
 
             //Get the signature
-            var signature = SignatureUtil.sign(canonicalRequest, SessionStore.getDeviceId())
+            var signature = SignatureUtil.sign(canonicalRequest, SessionStore.deviceId)
 
             //Add the sign header to the request
             requestBuilder.addHeader("authorization", "KYCV1-SHA256-RSA2048" + " " + signature)

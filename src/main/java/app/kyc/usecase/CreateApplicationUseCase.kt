@@ -16,8 +16,8 @@ class CreateApplicationUseCase : ApiUseCase<CreateApplicationRsp>() {
         // awaitResponse suspends until the call finishes; HTTP errors come back as a Response, not
         // an exception.
         val response = call.awaitResponse()
-        val errMeg = response.errorBody()?.string()
-        Log.i("UserCase", "create application: $response \n $errMeg")
+        // The error body is left unread here: disposeError reads it, and it can be read only once.
+        Log.i("UserCase", "create application: $response")
         // Returned as it is, without ids, when a successful response has no body or data.
         val result = UserInfo()
         if (response.isSuccessful) {

@@ -24,13 +24,13 @@ class GetFlowsUseCase : ApiUseCase<GetFlowsRsp>() {
                     // A null list leaves the default value in place; a present one is copied into
                     // a new ArrayList.
                     rsp.identityDocument?.let { list ->
-                        flows.identityDocument = ArrayList(list)
+                        flows.identityDocument = ArrayList(list.filterNotNull())
                     }
                     rsp.finishScreen?.let { list ->
-                        flows.finishScreen = ArrayList(list)
+                        flows.finishScreen = ArrayList(list.filterNotNull())
                     }
                     rsp.selfie?.let { list ->
-                        flows.selfie = ArrayList(list)
+                        flows.selfie = ArrayList(list.filterNotNull())
                     }
                     return flows
                 }

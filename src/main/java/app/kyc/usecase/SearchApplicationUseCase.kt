@@ -16,7 +16,7 @@ class SearchApplicationUseCase : ApiUseCase<SearchApplicationRsp>() {
     }
 
     suspend fun requestSearchApplication(userId: String): UserInfo {
-        val call = KycServiceProvider.getService().searchApplication(userId)
+        val call = KycServiceProvider.getService().searchApplications(userId)
         val response = call.awaitResponse()
         Log.i("UserCase", "searchUserInfo: $response")
         // Returned on HTTP failure with an error message and code, or empty when a successful

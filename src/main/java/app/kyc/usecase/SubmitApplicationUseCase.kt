@@ -18,7 +18,7 @@ class SubmitApplicationUseCase : ApiUseCase<SubmitApplicationRsp>() {
         return doSubmitApplication(applicationId)
     }
 
-    suspend fun doSubmitApplication(applicationId: String?): UserInfo {
+    suspend fun doSubmitApplication(applicationId: String): UserInfo {
         val response =
             KycServiceProvider.getService().submitApplication(applicationId).awaitResponse()
         val info = UserInfo()
@@ -68,8 +68,8 @@ class SubmitApplicationUseCase : ApiUseCase<SubmitApplicationRsp>() {
                 }
             }
         } else {
-            // The same info object goes to handleErrorResponse and is still returned.
-            handleErrorResponse(info, response)
+            // The same info object goes to disposeError and is still returned.
+            disposeError(info, response)
         }
         return info
     }

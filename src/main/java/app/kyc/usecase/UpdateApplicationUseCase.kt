@@ -41,7 +41,7 @@ class UpdateApplicationUseCase : ApiUseCase<UpdateApplicationRsp>() {
             info.flowId
         )
 
-    suspend fun updateApplication(info: UserInfo): UserInfo? {
+    suspend fun updateApplication(info: UserInfo): UserInfo {
         return doUpdateApplication(info)
     }
 
@@ -64,7 +64,7 @@ class UpdateApplicationUseCase : ApiUseCase<UpdateApplicationRsp>() {
                 res.apply {
                     applicationId = it.applicationId
                     appId = it.appId
-                    it.checkItem?.forEach {item ->
+                    it.checkItem?.filterNotNull()?.forEach {item ->
                         checkItem.add(CheckItem(item.issue, item.label, item.name, item.section, item.status, item.subSection))
                     }
                     birthday = it.birthday
@@ -97,8 +97,8 @@ class UpdateApplicationUseCase : ApiUseCase<UpdateApplicationRsp>() {
                 }
             }
         } else {
-            // res is passed to handleErrorResponse and is then returned either way.
-            handleErrorResponse(res, response)
+            // res is passed to disposeError and is then returned either way.
+            disposeError(res, response)
         }
         return res
     }

@@ -2,7 +2,7 @@ package app.kyc.usecase
 
 import android.util.Log
 import kyc.network.KycServiceProvider
-import kyc.request.FileBodyFactory
+import network.api.SignedBodyBuilder
 import network.mintex.module_kyc.entity.export.UploadInfo
 import network.mintex.module_kyc.entity.service.response.UploadFileRsp
 import okhttp3.MultipartBody
@@ -18,7 +18,7 @@ class UploadFileUseCase : ApiUseCase<UploadFileRsp>() {
     suspend fun doUploadFile(type: String, file: File): UploadInfo {
         val typeBody = MultipartBody.Part.createFormData("type", type)
         val fileBody = MultipartBody.Part.createFormData(
-            "file", file.name, FileBodyFactory.toFileBody(file)
+            "file", file.name, SignedBodyBuilder.RequestBodies.toFileBody(file)
         )
 
         val uploadInfo = UploadInfo()
@@ -30,8 +30,8 @@ class UploadFileUseCase : ApiUseCase<UploadFileRsp>() {
             // sets url to "null" rather than null.
             uploadInfo.url = uploadData?.url.toString()
         } else {
-            // uploadInfo is passed to handleErrorResponse and is returned either way.
-            handleErrorResponse(uploadInfo, response)
+            // uploadInfo is passed to disposeError and is returned either way.
+            disposeError(uploadInfo, response)
         }
         return uploadInfo
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.NetworkUtils
-import event.AppContainer
+import state.AppContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ abstract class BaseViewModel : ViewModel() {
         if (NetworkUtils.isConnected()) {
             // The flag is published on both branches, so "network_connected" listeners also learn
             // when the block is skipped.
-            AppContainer.eventBus.getChannel<Any>("network_connected").postValue(true)
+            AppContainer.getInstance().getState<Any>("network_connected").postValue(true)
             viewModelScope.launch {
                 // viewModelScope runs on the main thread, so blocks may assign LiveData values
                 // directly.
@@ -31,7 +31,7 @@ abstract class BaseViewModel : ViewModel() {
                 setLoading(false)
             }
         } else {
-            AppContainer.eventBus.getChannel<Any>("network_connected").postValue(false)
+            AppContainer.getInstance().getState<Any>("network_connected").postValue(false)
         }
     }
 }

@@ -42,20 +42,20 @@ class KycStartViewModel : BaseViewModel() {
                 Log.i(
                     viewModel.logTag,
                     LogMessageBuilder.start("startKyc support document : ")
-                        .append(FlowsCache.identityDocuments)
+                        .append(FlowsCache.getIdentityDocuments())
                         .toString()
                 )
 
                 Log.i(
                     viewModel.logTag,
                     LogMessageBuilder.start("startKyc support document : ")
-                        .append(FlowsCache.selfieScreens)
+                        .append(FlowsCache.getSelfieScreens())
                         .toString()
                 )
                 Log.i(
                     viewModel.logTag,
                     LogMessageBuilder.start("startKyc support document : ")
-                        .append(FlowsCache.finishScreens)
+                        .append(FlowsCache.getFinishScreens())
                         .toString()
                 )
             }

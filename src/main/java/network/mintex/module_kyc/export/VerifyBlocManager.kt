@@ -59,12 +59,12 @@ object VerifyBlocManager {
     fun updateThemeColor(color: Int) {
         // With no pageTheme set, this does nothing and the colour is dropped. The colour also
         // becomes the focused input stroke and the radio button icon colour.
-        KycPageStyle.pageTheme?.apply {
+        KycPageStyle.pageTheme()?.apply {
             mainColor = color
             this.inputItemParams.strokeColorFocus = color
             this.radioButton.iconColor = color
             // The same theme object is written back to pageTheme after it is changed.
-            KycPageStyle.pageTheme = this
+            KycPageStyle.setPageTheme(this)
         }
     }
 
@@ -72,11 +72,11 @@ object VerifyBlocManager {
      * 设置按钮背景色
      */
     fun updateButtonBackgroundColor(color: Int) {
-        KycPageStyle.pageTheme?.apply {
+        KycPageStyle.pageTheme()?.apply {
             // Turns on solid-colour mode, so any gradient colours set earlier no longer apply.
             this.bottomButtonParams.isPureColor = true
             this.bottomButtonParams.pureColor = color
-            KycPageStyle.pageTheme = this
+            KycPageStyle.setPageTheme(this)
         }
     }
 
@@ -84,12 +84,12 @@ object VerifyBlocManager {
      * 设置按钮背景渐变色
      */
     fun updateButtonBackgroundGradient(startColor: Int, endColor: Int) {
-        KycPageStyle.pageTheme?.apply {
+        KycPageStyle.pageTheme()?.apply {
             // Turns off solid-colour mode, so a pureColor set earlier no longer applies.
             this.bottomButtonParams.isPureColor = false
             this.bottomButtonParams.gradientStartColor = startColor
             this.bottomButtonParams.gradientEndColor = endColor
-            KycPageStyle.pageTheme = this
+            KycPageStyle.setPageTheme(this)
         }
     }
 
@@ -97,10 +97,10 @@ object VerifyBlocManager {
      * 设置按钮文字颜色
      */
     fun updateButtonTextColor(color: Int) {
-        KycPageStyle.pageTheme?.apply {
+        KycPageStyle.pageTheme()?.apply {
             // Replaces the whole text params, so the button text size is reset to 14dp.
             this.bottomButtonParams.textParams = PressLogicKycText(14.dp, color)
-            KycPageStyle.pageTheme = this
+            KycPageStyle.setPageTheme(this)
         }
     }
 
@@ -108,10 +108,10 @@ object VerifyBlocManager {
      * 设置按钮圆角大小
      */
     fun updateButtonRoundRadius(roundRadius: Float) {
-        KycPageStyle.pageTheme?.apply {
+        KycPageStyle.pageTheme()?.apply {
             // The caller passes the radius in dp. It is converted here, so 8f becomes 8.dp.
             this.bottomButtonParams.roundRadius = roundRadius.dp
-            KycPageStyle.pageTheme = this
+            KycPageStyle.setPageTheme(this)
         }
     }
 
@@ -138,7 +138,7 @@ object VerifyBlocManager {
      * @param userId 用户id
      */
     suspend fun queryVerificationStatus(userId: String): VerifyStatus {
-        val bean = SearchApplicationUseCase().searchUserInfo(
+        val bean = SearchApplicationUseCase().requestSearchUserInfo(
             userId = userId
         )
         val value = bean.status
@@ -160,7 +160,7 @@ object VerifyBlocManager {
      * @param userId 用户id
      */
     suspend fun createUser(userId: String): UserInfo? {
-        return CreateApplicationUseCase().createApplication(
+        return CreateApplicationUseCase().requestCreateApp(
             userId = userId
         )
     }
@@ -169,15 +169,15 @@ object VerifyBlocManager {
      * 获取应用信息
      */
     suspend fun getAppInformation(): AppInfo? {
-        return AppInfoUseCase().fetchAppInformation()
+        return AppInfoUseCase().requestAppInformation()
     }
 
     /**
      * 获取用户认证信息
      * @param userId 用户id
      */
-    suspend fun searchVerificationStatus(userId: String): UserInfo? {
-        return SearchApplicationUseCase().searchApplication(
+    suspend fun searchVerificationStatus(userId: String): UserInfo {
+        return SearchApplicationUseCase().requestSearchApplication(
             userId = userId
         )
     }
@@ -199,8 +199,8 @@ object VerifyBlocManager {
     /**
      * 获取认证配置
      */
-    suspend fun getFlows(appId: String): FlowsInfo? {
-        return GetFlowsUseCase().getFlows(appId)
+    suspend fun getFlows(appId: String): FlowsInfo {
+        return GetFlowsUseCase().requestGetFlows(appId)
     }
 
 }

@@ -54,8 +54,8 @@ class CaptureDocumentBackResultActivity : CaptureResultActivity() {
         binding.subtitleText.text = documentInfo
 
         // 更新流程
-        binding.progressBar.maxProgress = SelfieFlowMode.stepCount
+        binding.progressBar.setMaxProgress(SelfieFlowMode.getStepCount())
         // This page is step 2 of stepCount, the same step as the front result page.
-        binding.progressBar.progress = 2
+        binding.progressBar.setProgress(2)
     }
 }

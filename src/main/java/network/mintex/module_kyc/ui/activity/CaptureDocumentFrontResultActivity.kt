@@ -62,9 +62,9 @@ class CaptureDocumentFrontResultActivity : CaptureResultActivity() {
         binding.subtitleText.text = documentInfo
 
         // 更新流程
-        binding.progressBar.maxProgress = SelfieFlowMode.stepCount
+        binding.progressBar.setMaxProgress(SelfieFlowMode.getStepCount())
         // This is step 2, the same value the back result page sets, so the progress bar does not
         // move between these two pages.
-        binding.progressBar.progress = 2
+        binding.progressBar.setProgress(2)
     }
 }

@@ -53,12 +53,12 @@ open class CaptureResultActivity : BaseActivity<CaptureResultBinding>() {
                     val path = UriPathResolver.getPathFromUri(this@CaptureResultActivity, uri)
                     val delete = File(path).delete()
                     if (delete) {
-                        Log.i(tag, "initListener: delete file success")
+                        Log.i(this@CaptureResultActivity.tag, "initListener: delete file success")
                     } else {
-                        Log.i(tag, "initListener: delete file failed")
+                        Log.i(this@CaptureResultActivity.tag, "initListener: delete file failed")
                     }
                 } catch (e: Exception) {
-                    Log.i(tag, "delete file exception: $e")
+                    Log.i(this@CaptureResultActivity.tag, "delete file exception: $e")
                 } finally {
                     // Runs even when deletion fails, so the screen always clears the capture and
                     // closes.
@@ -124,7 +124,7 @@ open class CaptureResultActivity : BaseActivity<CaptureResultBinding>() {
 
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): CaptureResultBinding {
         return CaptureResultBinding.inflate(layoutInflater)
     }
 }

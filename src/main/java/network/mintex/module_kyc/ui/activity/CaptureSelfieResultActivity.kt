@@ -1,7 +1,7 @@
 package network.mintex.module_kyc.ui.activity
 
 import app.kyc.flow.SelfieFlowMode
-import app.kyc.flow.toLivenessLearn
+import kyc.flow.KycNavigation
 import app.state.UserInfoCache
 import network.mintex.module_kyc.R
 
@@ -10,18 +10,18 @@ class CaptureSelfieResultActivity : CaptureResultActivity() {
         super.initFragments()
         val title = getString(R.string.kyc_verify_process_capture_selfie)
         val tip = getString(R.string.kyc_verify_process_capture_selfie_check)
-        binding.tvTip.text = tip
-        binding.tvTitle.text = title
-        binding.progressView.setMaxProgress(SelfieFlowMode.STEP_COUNT)
+        binding.subtitleText.text = tip
+        binding.titleText.text = title
+        binding.progressBar.setMaxProgress(SelfieFlowMode.getStepCount())
         // The selfie review is step 3 of SelfieFlowMode.STEP_COUNT.
-        binding.progressView.setProgress(3)
+        binding.progressBar.setProgress(3)
     }
 
     override fun onCaptureSaved(url: String) {
         super.onCaptureSaved(url)
         // Without cached user info the URL is dropped, yet the flow still moves on.
         UserInfoCache.userInfo?.selfie = url
-        toLivenessLearn()
+        KycNavigation.toLivenessLearn(this)
     }
 
     override fun clearCapture() {

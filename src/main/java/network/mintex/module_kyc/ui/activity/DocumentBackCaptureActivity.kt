@@ -2,7 +2,7 @@ package network.mintex.module_kyc.ui.activity
 
 import android.util.Log
 import androidx.camera.core.ImageCapture
-import app.kyc.flow.toBackResult
+import kyc.flow.KycNavigation
 import app.state.UserInfoCache
 import network.mintex.module_kyc.R
 import network.mintex.module_kyc.entity.ui.data.DocumentType
@@ -43,6 +43,6 @@ class DocumentBackCaptureActivity : DocumentCaptureActivity() {
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         super.onImageSaved(output)
         // The result screen receives the saved URI as text, after the base handling.
-        toBackResult(output.savedUri.toString())
+        KycNavigation.toBackResult(this, output.savedUri.toString())
     }
 }

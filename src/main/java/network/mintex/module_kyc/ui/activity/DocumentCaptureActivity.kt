@@ -44,7 +44,7 @@ import kotlin.math.min
  * 文档拍照页面。
  * 使用 CameraX 拍摄证件照片，初始化预览用例，捕获图片并获取拍摄结果。
  */
-open class DocumentCaptureActivity : PermissionBaseActivity() {
+open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>() {
 
     private var lensFacing = CameraSelector.LENS_FACING_BACK
 
@@ -61,7 +61,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity() {
         cameraExecutor = Executors.newSingleThreadExecutor()
         val dataBinding = binding as CaptureViewBinding
         // The progress bar spans stepCount steps, and this screen is shown as step 2.
-        dataBinding.progressBar.setMaxProgress(SelfieFlowMode.Companion.stepCount)
+        dataBinding.progressBar.setMaxProgress(SelfieFlowMode.getStepCount())
         dataBinding.progressBar.setProgress(2)
     }
 
@@ -273,7 +273,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity() {
         // For a step not listed below, the title and tip stay empty.
         var title = ""
         var tip = ""
-        when (NextStepResolver.Companion.getNextStep()) {
+        when (NextStepResolver.nextStep()) {
             "id_card_front" -> {
                 title = getString(R.string.kyc_verify_process_capture_id_card_front)
                 tip = getString(R.string.kyc_verify_process_capture_id_card_front_tip)
@@ -296,7 +296,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity() {
                 tip = getString(R.string.kyc_verify_process_capture_tip)
             }
         }
-        Log.i("TAG-back-back", "updateTitle: ${NextStepResolver.Companion.getNextStep()}")
+        Log.i("TAG-back-back", "updateTitle: ${NextStepResolver.nextStep()}")
         val dataBinding = binding as CaptureViewBinding
         dataBinding.tvTitle.text = title
         dataBinding.tvTip.text = tip
@@ -306,7 +306,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity() {
     open fun resetUserData() {
         // Steps that show the front side, including passport, clear documentFront. Back-side steps
         // clear documentBack, and any other step clears nothing.
-        when (NextStepResolver.Companion.getNextStep()) {
+        when (NextStepResolver.nextStep()) {
             "id_card_front",
             "driver_license_front",
             "passport" ->
@@ -315,10 +315,10 @@ open class DocumentCaptureActivity : PermissionBaseActivity() {
             "driver_license_back" ->
                 UserInfoCache.userInfo?.documentBack = null
         }
-        Log.i("TAG-back-back", "resetUserData: ${NextStepResolver.Companion.getNextStep()}")
+        Log.i("TAG-back-back", "resetUserData: ${NextStepResolver.nextStep()}")
     }
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): CaptureViewBinding =
         CaptureViewBinding.inflate(layoutInflater)
 
     /**

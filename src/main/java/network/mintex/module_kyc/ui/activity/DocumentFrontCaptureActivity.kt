@@ -2,7 +2,7 @@ package network.mintex.module_kyc.ui.activity
 
 import android.util.Log
 import androidx.camera.core.ImageCapture
-import app.kyc.flow.toFrontResult
+import kyc.flow.KycNavigation
 import app.state.UserInfoCache
 import network.mintex.module_kyc.R
 import network.mintex.module_kyc.entity.ui.data.DocumentType
@@ -49,6 +49,6 @@ class DocumentFrontCaptureActivity : DocumentCaptureActivity() {
 
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         super.onImageSaved(output)
-        toFrontResult(output.savedUri.toString())
+        KycNavigation.toFrontResult(this, output.savedUri.toString())
     }
 }

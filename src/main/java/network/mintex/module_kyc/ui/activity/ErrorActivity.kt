@@ -13,13 +13,13 @@ class ErrorActivity : BaseActivity<ErrorBinding>() {
                 isClickable = false
                 // Closes every activity tracked by ActivityStack, leaving the whole flow, not only
                 // this page.
-                ActivityStack.get().finishAll()
+                ActivityStack.Holder.get().finishAll()
                 this.postDelayed({ isClickable = true }, 350)
             }
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ErrorBinding {
         return ErrorBinding.inflate(layoutInflater)
     }
 }

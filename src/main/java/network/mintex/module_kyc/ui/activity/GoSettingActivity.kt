@@ -48,7 +48,7 @@ class GoSettingActivity : BaseActivity<GoSettingBinding>() {
     companion object {
         private fun exitGoSetting(activity: GoSettingActivity) {
             // This activity is also finished explicitly after the stack is cleared.
-            ActivityStack.instance.finishAll()
+            ActivityStack.Holder.get().finishAll()
             activity.finish()
         }
     }

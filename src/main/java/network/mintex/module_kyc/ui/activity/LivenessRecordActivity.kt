@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 
 @ExperimentalVideo
 @ExperimentalGetImage
-class LivenessRecordActivity : PermissionBaseActivity(), BitmapCache<Bitmap> {
+class LivenessRecordActivity : PermissionBaseActivity<LivenessActivityBinding>(), BitmapCache<Bitmap> {
     companion object {
         /**
          * JvmField exposes this as a plain static field to Java callers.
@@ -51,7 +51,8 @@ class LivenessRecordActivity : PermissionBaseActivity(), BitmapCache<Bitmap> {
     private lateinit var outputDirectory: File
     private lateinit var cameraController: LifecycleCameraController
     private var recording = false
-    private var finished = false
+    @JvmField
+    var finished = false
     private var videoFile: File? = null
     private var faceDetector: FaceDetector? = null
     private var countdownTimer: LivenessCountDownTimer? = null
@@ -59,7 +60,7 @@ class LivenessRecordActivity : PermissionBaseActivity(), BitmapCache<Bitmap> {
     private val frameBuffer: ArrayList<Bitmap> = ArrayList()
     private var bmpIndex = 0
 
-    override fun createBinding(): ViewBinding = LivenessActivityBinding.inflate(
+    override fun createBinding(): LivenessActivityBinding = LivenessActivityBinding.inflate(
         layoutInflater,
     )
 
@@ -133,7 +134,7 @@ class LivenessRecordActivity : PermissionBaseActivity(), BitmapCache<Bitmap> {
             showCountdown = false
             showSelfieIcon = false
             showProgressArc = false
-            strokeColor = Color.rgb(51, 64, 67)
+            setStrokeColor(Color.rgb(51, 64, 67))
             countdown = 3
             invalidate()
         }
@@ -183,7 +184,7 @@ class LivenessRecordActivity : PermissionBaseActivity(), BitmapCache<Bitmap> {
 
                 // The valid area is in the camera image's pixels, not the view's. For a 640x480
                 // image it becomes (128, 288, 512, 384).
-                val roi = maskView.faceValidArea
+                val roi = maskView.getFaceValidArea()
                 roi.set(
                     (mediaImage.width * 0.2f).roundToInt(),
                     (mediaImage.height * 0.6f).roundToInt(),
@@ -320,7 +321,7 @@ class LivenessRecordActivity : PermissionBaseActivity(), BitmapCache<Bitmap> {
         }
     }
 
-    private fun updateHint(isDetecting: Boolean, countDown: Int, isCompleted: Boolean) {
+    fun updateHint(isDetecting: Boolean, countDown: Int, isCompleted: Boolean) {
         var title = ""
         var description = ""
         if (isDetecting) {

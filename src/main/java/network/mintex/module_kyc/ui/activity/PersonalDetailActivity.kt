@@ -11,13 +11,11 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.activity.viewModels
-import app.container.AppContainer
+import state.AppContainer
 import app.kyc.flow.DocumentTypeMapper
 import app.kyc.flow.SelfieFlowMode
 import app.kyc.flow.ViewVisibilityUtils
-import app.kyc.flow.formatDmy
-import app.kyc.flow.formatYmd
-import app.kyc.flow.parseDmy
+import app.kyc.flow.DateUtils
 import app.kyc.viewmodel.UserInfoViewModel
 import app.state.UserInfoCache
 import base.BaseActivity
@@ -98,10 +96,10 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
         }
         
         // Set maximum progress based on flow configuration
-        binding.processBar.setMaxProgress(SelfieFlowMode.stepCount)
+        binding.processBar.setMaxProgress(SelfieFlowMode.getStepCount())
         
         // Set progress based on flow configuration
-        if (SelfieFlowMode.isExtendedFlow) {
+        if (SelfieFlowMode.isExtendedFlow()) {
             // This page is step 5 of the extended flow and step 4 otherwise, out of
             // SelfieFlowMode.stepCount.
             binding.processBar.setProgress(5)
@@ -129,7 +127,7 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
                     // The picker opens on focus gain, seeded with the field's current text read as
                     // day/month/year.
                     val editText = view as EditText
-                    showDatePicker(editText.text.toString().parseDmy(), editText)
+                    showDatePicker(DateUtils.parseDmy(editText.text.toString()), editText)
                 }
             }
         }
@@ -156,12 +154,12 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
      * Fill in user info to the data bean from the form fields.
      */
     private fun fillUserInfo(info: UserInfo): UserInfo {
-        info.firstName = binding.firstNameInput.getContent()
-        info.lastName = binding.lastNameInput.getContent()
+        info.firstName = binding.firstNameInput.content
+        info.lastName = binding.lastNameInput.content
         // The form holds day/month/year text, and the submitted record takes it reordered as
         // year/month/day.
-        info.birthday = binding.dateOfBirthInput.getContent().parseDmy().formatYmd()
-        info.documentNumber = binding.numberInput.getContent()
+        info.birthday = DateUtils.formatYmd(DateUtils.parseDmy(binding.dateOfBirthInput.content))
+        info.documentNumber = binding.numberInput.content
         // Any text other than the male string maps to "female". validateFields runs first and
         // rejects text that is neither string.
         info.gender = if (binding.currentGenderText.text.toString() == getString(R.string.male)) {
@@ -170,21 +168,21 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
             "female"
         }
 
-        binding.middleNameInput.getContent().let { input ->
+        binding.middleNameInput.content.let { input ->
             if (input.isNotEmpty()) {
                 info.middleName = input
             }
         }
 
-        binding.issueDateInput.getContent()?.let { input ->
+        binding.issueDateInput.content?.let { input ->
             if (input.isNotEmpty()) {
-                info.issueDate = binding.issueDateInput.getContent().parseDmy().formatYmd()
+                info.issueDate = DateUtils.formatYmd(DateUtils.parseDmy(binding.issueDateInput.content))
             }
         }
 
-        binding.validUntilInput.getContent()?.let { input ->
+        binding.validUntilInput.content?.let { input ->
             if (input.isNotEmpty()) {
-                info.validUntil = binding.validUntilInput.getContent().parseDmy().formatYmd()
+                info.validUntil = DateUtils.formatYmd(DateUtils.parseDmy(binding.validUntilInput.content))
             }
         }
 
@@ -251,7 +249,7 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
         genderDialog.show()
         
         // 应用主题样式到对话框
-        val pageStyle = AppContainer.appState().stateOf<PressLogicKycGlobalPageParams?>("page_theme").value
+        val pageStyle = AppContainer.getInstance().getState<PressLogicKycGlobalPageParams?>("page_theme").value
         // The style comes from app state under "page_theme". When none is stored, the dialog keeps
         // its layout defaults.
         if (pageStyle != null) {
@@ -275,15 +273,15 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
         // The picker is only shown when SDK_INT is above 24. Below that, focusing a date field
         // opens nothing.
         if (Build.VERSION.SDK_INT > 24) {
-            val dialog: DatePickerDialog = if (KycPageStyle.getPageStyle() == VerifyBlocStyle.LIGHT) {
+            val dialog: DatePickerDialog = if (KycPageStyle.pageStyle == VerifyBlocStyle.LIGHT) {
                 // Date.year counts from 1900, so 1900 is added back for the picker. The month is
                 // zero-based on both sides and passes through unchanged.
                 DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, { _, year, month, dayOfMonth ->
-                    editText.setText(Date(year, month, dayOfMonth).formatDmy())
+                    editText.setText(DateUtils.formatDmy(Date(year, month, dayOfMonth)))
                 }, date.year + 1900, date.month, date.date)
             } else {
                 DatePickerDialog(this, AlertDialog.THEME_HOLO_DARK, { _, year, month, dayOfMonth ->
-                    editText.setText(Date(year, month, dayOfMonth).formatDmy())
+                    editText.setText(DateUtils.formatDmy(Date(year, month, dayOfMonth)))
                 }, date.year + 1900, date.month, date.date)
             }
 
@@ -302,7 +300,7 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
 
         // 检查所有输入框是否填写
         for (input in inputs) {
-            if (input.getContent().trim().isEmpty()) {
+            if (input.content.trim().isEmpty()) {
                 input.clearError()
                 isAllFilled = false
             }

@@ -51,7 +51,8 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
     private var countdownTimer: SelfieCountDownTimer? = null
 
     private var countdownRunning = false
-    private var faceDetectionPaused = false // 暂停标志
+    @JvmField
+    var faceDetectionPaused = false // 暂停标志
 
     companion object {
         var sessionCount = 0
@@ -89,7 +90,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             activity.countdownTimer = SelfieCountDownTimer(activity)
             activity.countdownTimer?.start()
 
-            activity.binding.maskView.updateStrokeColor(Color.rgb(52, 229, 155))
+            activity.binding.maskView.setStrokeColor(Color.rgb(52, 229, 155))
             activity.updateHintText(false)
         }
 
@@ -104,7 +105,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             activity.countdownTimer?.cancel()
             activity.countdownTimer = null
             activity.binding.maskView.apply {
-                updateStrokeColor(Color.rgb(51, 64, 67))
+                setStrokeColor(Color.rgb(51, 64, 67))
                 showCountdown = false
                 countdown = 3
                 invalidate()
@@ -113,6 +114,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             activity.updateHintText(true)
         }
 
+        @JvmStatic
         fun takePhoto(activity: SelfieCaptureActivity) {
             activity.outputDirectory = activity.filesDir
             // Locale.US keeps the digits ASCII on any device locale. Two captures in the same
@@ -141,7 +143,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             activity: SelfieCaptureActivity,
             it: UploadInfo,
         ) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // On success the uploaded URL is stored in the cached user info before moving on.
                 // Nothing is stored on failure.
                 UserInfoCache.userInfo?.video = (it.url)
@@ -221,7 +223,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
         ) {
             // Callers pass a non-empty list. Any extra faces are ignored.
             val face = faces[0] // 只处理第一个人脸
-            val faceValidArea = activity.binding.maskView.faceValidArea
+            val faceValidArea = activity.binding.maskView.getFaceValidArea()
             val boundingBox = face.boundingBox
 
             // 更新有效区域
@@ -274,7 +276,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             this.implementationMode = PreviewView.ImplementationMode.PERFORMANCE
             this.scaleType = PreviewView.ScaleType.FILL_CENTER
         }
-        binding.cameraTitle.setMaxProgress(SelfieFlowMode.stepCount)
+        binding.cameraTitle.setMaxProgress(SelfieFlowMode.getStepCount())
         // This screen is step 3 of SelfieFlowMode.stepCount.
         binding.cameraTitle.setProgress(3)
     }
@@ -320,7 +322,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             showCountdown = false
             showSelfieIcon = false
             showProgressArc = false
-            strokeColor = Color.rgb(51, 64, 67) // 初始颜色
+            setStrokeColor(Color.rgb(51, 64, 67)) // 初始颜色
             countdown = 3
             invalidate()
         }
@@ -341,7 +343,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             invalidate()
         }
         // 0xFF334043 is the same idle colour as rgb(51, 64, 67): 0x33=51, 0x40=64, 0x43=67.
-        binding.maskView.updateStrokeColor(0xFF334043.toInt()) // 初始颜色
+        binding.maskView.setStrokeColor(0xFF334043.toInt()) // 初始颜色
         // 清除本地存储的selfie
         UserInfoCache.userInfo?.selfie = null
         updateHintText(true)

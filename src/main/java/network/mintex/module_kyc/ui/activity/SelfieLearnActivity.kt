@@ -17,7 +17,7 @@ class SelfieLearnActivity : BaseActivity<SelfieLearnBinding>() {
             .load(R.mipmap.capture_learn)
             .into(binding.gifImage)
         Log.i(tag, "initView: ${binding.titleBar.getMaxProgress()}")
-        binding.titleBar.setMaxProgress(SelfieFlowMode.stepCount)
+        binding.titleBar.setMaxProgress(SelfieFlowMode.getStepCount())
         // Shares step 3 with the capture screen.
         binding.titleBar.setProgress(3)
     }

@@ -18,7 +18,7 @@ import app.kyc.viewmodel.KycStartViewModel
  * Fetches the current user info, then opens the screen that matches the verification status.
  * On failure the error message is shown and the page closes.
  */
-class StartActivity : BaseActivity() {
+class StartActivity : BaseActivity<StartBinding>() {
 
     private val viewModel by viewModels<KycStartViewModel>()
     /**
@@ -74,7 +74,7 @@ class StartActivity : BaseActivity() {
 
                     VerifyStatus.APPROVED -> {
                         val accessScreens: ArrayList<FinishScreenType>? =
-                            FlowsCache.getSelfieScreens()
+                            FlowsCache.getFinishScreens()
                         // Requires FlowsCache to hold a screen list. A null list throws
                         // NullPointerException through !!.
                         if (!accessScreens?.contains(FinishScreenType.APPROVED)!!) {
@@ -111,7 +111,7 @@ class StartActivity : BaseActivity() {
         finish()
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): StartBinding {
         return StartBinding.inflate(layoutInflater)
     }
 }

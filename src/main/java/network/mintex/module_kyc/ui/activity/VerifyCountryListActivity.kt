@@ -22,7 +22,7 @@ import widget.CountryDividerDecoration
 /**
  * 国家列表页面，支持按名称搜索，选中后返回所选国家
  * */
-class VerifyCountryListActivity : BaseActivity() {
+class VerifyCountryListActivity : BaseActivity<VerifyCountryListBinding>() {
 
     /**
      * Holds the extra key chosen by the caller, not a country. The picked item is returned under
@@ -52,7 +52,7 @@ class VerifyCountryListActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        adapter.setOnCountrySelectedListener(object : CountrySectionAdapter.CountryClickListener {
+        adapter.setOnCountrySelectedListener(object : CountrySectionAdapter.OnCountrySelectedListener {
             override fun onCountrySelected(item: SupportCountryItem) {
                 val intent = Intent()
                 intent.putExtra(selectedCountry, item)
@@ -163,7 +163,7 @@ class VerifyCountryListActivity : BaseActivity() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): VerifyCountryListBinding {
         return VerifyCountryListBinding.inflate(layoutInflater)
     }
 }

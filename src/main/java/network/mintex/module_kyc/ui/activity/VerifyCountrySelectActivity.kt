@@ -15,7 +15,7 @@ import app.kyc.viewmodel.AppInfoViewModel
 import app.kyc.viewmodel.LoadAppInfoTask
 import app.state.FlowsCache
 import app.state.UserInfoCache
-import app.store.AppContainer
+import state.AppContainer
 import base.BaseActivity
 import binding.VerifyCountrySelectBinding
 import dialog.ErrorDialogFragment
@@ -30,7 +30,7 @@ import network.mintex.module_kyc.entity.ui.style.PressLogicKycGlobalPageParams
  * Country-of-issue step, shown as progress step 1. The chosen country is written to the cached
  * user info before moving on to document selection.
  */
-class VerifyCountrySelectActivity : BaseActivity() {
+class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
     private val viewModel: AppInfoViewModel by viewModels()
 
     private var countrySections: ArrayList<SupportCountrySection> = arrayListOf()
@@ -46,8 +46,8 @@ class VerifyCountrySelectActivity : BaseActivity() {
             // or selfie list keeps 5.
             stepCount = if (it.size <= 1) 5 else 6
         }
-        progressBar.maxProgress = stepCount
-        (binding as VerifyCountrySelectBinding).titleBar.progress = 1
+        progressBar.setMaxProgress(stepCount)
+        (binding as VerifyCountrySelectBinding).titleBar.setProgress(1)
     }
 
     override fun initListeners() {
@@ -104,13 +104,13 @@ class VerifyCountrySelectActivity : BaseActivity() {
                     (binding as VerifyCountrySelectBinding).currentCountryText.text = appInfo.lsCountry[0]
                 }
             } else {
-                ErrorDialogFragment(supportFragmentManager).showNow(true)
+                ErrorDialogFragment(supportFragmentManager).setVisible(true)
             }
         }
     }
 
     override fun initViews() {
-        viewModel.launchIfConnected(LoadAppInfoTask(viewModel, null))
+        viewModel.launchIfConnected { LoadAppInfoTask(viewModel).execute() }
     }
 
     override fun initData() {
@@ -131,7 +131,7 @@ class VerifyCountrySelectActivity : BaseActivity() {
         super.applyThemeFromCache()
 
         val styleLiveData: LiveData<PressLogicKycGlobalPageParams> =
-            AppContainer.getInstance().getLiveData<PressLogicKycGlobalPageParams>("page_theme")
+            AppContainer.getInstance().getState<PressLogicKycGlobalPageParams>("page_theme")
         val pageStyle = styleLiveData.value
         // Default theme color and contact link.
         var mainColorHex = "#39DC97"
@@ -154,7 +154,7 @@ class VerifyCountrySelectActivity : BaseActivity() {
             HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 
-    override fun createBinding(): ViewBinding = VerifyCountrySelectBinding.inflate(layoutInflater)
+    override fun createBinding(): VerifyCountrySelectBinding = VerifyCountrySelectBinding.inflate(layoutInflater)
 
     /**
      * Groups names by first character into A–Z sections, keeping input order within each section.

@@ -7,7 +7,7 @@ import app.kyc.flow.SelfieFlowMode
 import app.kyc.flow.hide
 import app.state.FlowsCache
 import app.state.UserInfoCache
-import app.store.AppContainer
+import state.AppContainer
 import app.ui.widget.ActionLinkMovementMethod
 import base.BaseActivity
 import binding.VerifyDocumentBinding
@@ -20,7 +20,7 @@ import network.mintex.module_kyc.entity.ui.style.PressLogicKycGlobalPageParams
  * Document-type step, shown as progress step 2. Each option records its type in the cached user
  * info, then opens front capture.
  */
-class VerifyDocumentActivity : BaseActivity() {
+class VerifyDocumentActivity : BaseActivity<VerifyDocumentBinding>() {
     override fun initListeners() {
         (binding as VerifyDocumentBinding).layoutIdCard.setOnClickListener {
             it.isClickable = false
@@ -63,15 +63,15 @@ class VerifyDocumentActivity : BaseActivity() {
             }
         }
 
-        (binding as VerifyDocumentBinding).titleBar.maxProgress = SelfieFlowMode.getStepCount()
-        (binding as VerifyDocumentBinding).titleBar.progress = 2
+        (binding as VerifyDocumentBinding).titleBar.setMaxProgress(SelfieFlowMode.getStepCount())
+        (binding as VerifyDocumentBinding).titleBar.setProgress(2)
     }
 
     override fun applyThemeFromCache() {
         super.applyThemeFromCache()
 
         val styleLiveData: LiveData<PressLogicKycGlobalPageParams> =
-            AppContainer.getInstance().getLiveData<PressLogicKycGlobalPageParams>("page_theme")
+            AppContainer.getInstance().getState<PressLogicKycGlobalPageParams>("page_theme")
         val pageStyle = styleLiveData.value
         // Default theme color and link.
         var mainColorHex = "#39DC97"
@@ -94,7 +94,7 @@ class VerifyDocumentActivity : BaseActivity() {
             HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): VerifyDocumentBinding {
         return VerifyDocumentBinding.inflate(layoutInflater)
     }
 

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.text.HtmlCompat
 import app.kyc.viewmodel.KycViewModel
-import container.AppContainer
+import state.AppContainer
 import app.state.UserInfoCache
 import app.ui.widget.ActionLinkMovementMethod
 import base.BaseActivity
@@ -28,7 +28,7 @@ class VerifyInfoActivity : BaseActivity<VerifyInfoBinding>() {
         var mainColor = "#39DC97"
         var link = "https://www.google.com"
         val pageParams =
-            AppContainer.init().liveDataBus().channel("page_theme").value
+            AppContainer.getInstance().getState<Any?>("page_theme").value
         if (pageParams != null) {
             pageParams as PressLogicKycGlobalPageParams
             // Drops the alpha byte of the ARGB int. For example, 0xFF39DC97 gives "ff39dc97" and
@@ -73,7 +73,7 @@ class VerifyInfoActivity : BaseActivity<VerifyInfoBinding>() {
     override fun observeEvents() {
         super.observeEvents()
         viewModel.userInfoLive.observe(this) { userinfo ->
-            if (userinfo.isSuccess()) {
+            if (userinfo.isSuccess) {
                 KycNavigation.toCountrySelect(this)
             } else {
                 Toast.makeText(this, userinfo.message, Toast.LENGTH_LONG).show()

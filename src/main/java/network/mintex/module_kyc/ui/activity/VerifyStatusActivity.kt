@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import app.container.AppContainer
+import state.AppContainer
 import app.kyc.flow.ActivityStack
 import app.kyc.flow.DimenUtil
 import app.kyc.flow.gone
@@ -38,7 +38,7 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
         super.onCreate(savedInstanceState)
         // Back finishes every activity in ActivityStack, not only this one.
         onBackPressedDispatcher.addCallback {
-            ActivityStack.instance.finishAll()
+            ActivityStack.Holder.get().finishAll()
         }
     }
 
@@ -50,7 +50,7 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
         // The cast is non-nullable, so callers must put a VerifyStatus under "key_kyc_status" or
         // this line throws.
         status = intent?.getSerializableExtra("key_kyc_status") as VerifyStatus
-        Log.i(TAG, "initData: $status")
+        Log.i(tag, "initData: $status")
     }
 
     override fun applyThemeFromCache() {
@@ -58,7 +58,7 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
         // These defaults are used when no "page_theme" is cached.
         var color = "#39DC97"
         var link = "https://www.google.com"
-        AppContainer.getInstance().getData("page_theme").value?.let {
+        AppContainer.getInstance().getState<Any?>("page_theme").value?.let {
             // For example, mainColor 0xFF39DC97 gives hex "ff39dc97", and characters 2 to 7 give
             // "#39dc97". The slice needs all eight hex digits.
             val params = it as PressLogicKycGlobalPageParams
@@ -103,6 +103,7 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
         var card4 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name_under_review)
 
         when (status) {
+            VerifyStatus.PROCESSING,
             VerifyStatus.REQUIRE_ACTION,
             VerifyStatus.PENDING -> {
                 // The light style swaps the banner background and card images. The banner text
@@ -207,10 +208,10 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
                     // Opens the info form to submit again, then finishes the activities in
                     // ActivityStack.
                     KycNavigation.toVerifyInfo(this)
-                    ActivityStack.instance.finishAll()
+                    ActivityStack.Holder.get().finishAll()
                 }
                 else -> {
-                    ActivityStack.instance.finishAll()
+                    ActivityStack.Holder.get().finishAll()
                 }
             }
             binding.tvOk.postDelayed({
@@ -219,7 +220,7 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
         }
         binding.ivClose.setOnClickListener {
             binding.ivClose.isClickable = false
-            ActivityStack.instance.finishAll()
+            ActivityStack.Holder.get().finishAll()
             binding.ivClose.postDelayed({
                 binding.ivClose.isClickable = true
             }, 350L)

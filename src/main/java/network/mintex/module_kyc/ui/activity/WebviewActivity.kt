@@ -23,7 +23,7 @@ class WebviewActivity : BaseActivity<ActivityWebviewBinding>() {
         url = "${intent.getStringExtra("key_web_url")}"
     }
 
-    override fun loadContent() {
+    override fun initData() {
         // The WebView stays hidden until a page finishes loading. At that point the loader is
         // hidden and the view is shown.
         binding.wv.webViewClient = object : WebViewClient() {

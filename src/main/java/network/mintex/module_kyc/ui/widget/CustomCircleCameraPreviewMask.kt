@@ -22,14 +22,24 @@ import kotlin.math.min
  */
 class CustomCircleCameraPreviewMask : View {
 
-    private var showCountdown = false // 中心显示的倒计时
-    private var showSelfieIcon = false // 中心显示的icon
+    @JvmField
+    var showCountdown = false // 中心显示的倒计时
+    @JvmField
+    var showSelfieIcon = false // 中心显示的icon
     // 目标显示倒计时
-    private var countdown: Int = 3
+    @JvmField
+    var countdown: Int = 3
+    // 录制前的倒计时，只由LivenessCountDownTimer写入
+    @JvmField
+    var recordCountdown: Int = 3
+    @JvmField
+    var hasStrokeColor = false
 
-    private var strokePaint: Paint? = null
+    @JvmField
+    var strokePaint: Paint? = null
     private var arcPaint: Paint? = null // mask中央的弧形paint
-    private var fillPaint: Paint? = null
+    @JvmField
+    var fillPaint: Paint? = null
 
     private var faceRadius: Float = 0f // 人像框的半径
     private var circleRadius: Float = 0f // 外圆框的半径
@@ -37,7 +47,7 @@ class CustomCircleCameraPreviewMask : View {
     private var centerY: Float = 0f
 
     // 是否显示中央弧形进度
-    private var showProgressArc = false
+    var showProgressArc = false
     // 占四象限的哪一个
     private var arcQuadrant = 3
 

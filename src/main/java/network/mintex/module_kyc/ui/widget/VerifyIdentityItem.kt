@@ -52,7 +52,7 @@ class VerifyIdentityItem : ConstraintLayout {
 
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int)
-        : super(context, attrs, defStyleAttr, defStyleRes) {
+        : super(context, attrs, defStyleAttr) {
         initView(context, attrs)
     }
 
