@@ -16,11 +16,18 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -41,18 +48,24 @@ public class KycStubServer {
 
     private final Gson gson = new Gson();
     private final Map<String, JsonObject> apps = new HashMap<>();
+    private final Map<String, PublicKey> partnerKeys = new HashMap<>();
     private final List<JsonObject> applications = new ArrayList<>();
     private final HttpServer server;
     private final Path files;
 
-    public KycStubServer(int port) throws IOException {
+    public KycStubServer(int port) throws IOException, GeneralSecurityException {
         this(port, Paths.get(System.getProperty("kyc.stub.data", "stubs/server/kyc-stub-data.json")));
     }
 
-    public KycStubServer(int port, Path dataFile) throws IOException {
+    public KycStubServer(int port, Path dataFile) throws IOException, GeneralSecurityException {
         JsonObject data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         for (JsonElement app : data.getAsJsonArray("apps")) {
             apps.put(app.getAsJsonObject().get("appId").getAsString(), app.getAsJsonObject());
+        }
+        for (JsonElement partner : data.getAsJsonArray("partners")) {
+            byte[] key = Base64.getDecoder().decode(string(partner.getAsJsonObject(), "publicKey"));
+            partnerKeys.put(string(partner.getAsJsonObject(), "partnerId"),
+                    KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(key)));
         }
         for (JsonElement application : data.getAsJsonArray("applications")) {
             applications.add(application.getAsJsonObject().deepCopy());
@@ -78,7 +91,7 @@ public class KycStubServer {
         return server.getAddress().getPort();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, GeneralSecurityException {
         KycStubServer stub = new KycStubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         stub.start();
         System.out.println("KYC stub server on http://127.0.0.1:" + stub.getPort());
@@ -98,13 +111,15 @@ public class KycStubServer {
             String partnerId = ex.getRequestHeaders().getFirst("x-current-partner-id");
             String appId = ex.getRequestHeaders().getFirst("x-current-app-id");
             if (blank(partnerId) || blank(appId)) throw new Fail(400, "x-current-partner-id and x-current-app-id are required");
-            if ("INTERNAL".equals(ex.getRequestHeaders().getFirst("x-auth-schema"))
-                    && blank(ex.getRequestHeaders().getFirst("authorization"))) {
-                throw new Fail(401, "authorization is required");
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if ("INTERNAL".equals(ex.getRequestHeaders().getFirst("x-auth-schema"))) {
+                String authorization = ex.getRequestHeaders().getFirst("authorization");
+                if (blank(authorization)) throw new Fail(401, "authorization is required");
+                if (!signedBy(partnerKeys.get(partnerId), ex, body, authorization)) throw new Fail(401, "invalid signature");
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("code", "200");
-            reply.add("data", route(ex, method, path, partnerId, appId));
+            reply.add("data", route(ex, method, path, partnerId, appId, body));
             reply.addProperty("message", "success");
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(UTF_8));
         } catch (RuntimeException e) {
@@ -116,8 +131,7 @@ public class KycStubServer {
         }
     }
 
-    private JsonElement route(HttpExchange ex, String method, String path, String partnerId, String appId) throws IOException {
-        byte[] body = ex.getRequestBody().readAllBytes();
+    private JsonElement route(HttpExchange ex, String method, String path, String partnerId, String appId, byte[] body) throws IOException {
         String route = method + " " + path.replaceFirst("^/v2/internal/applications/[^/]+", "/v2/internal/applications/{id}");
         switch (route) {
             case "POST /v2/internal/applications": {
@@ -181,6 +195,36 @@ public class KycStubServer {
             }
             default:
                 throw new Fail(404, "no endpoint " + method + " " + path);
+        }
+    }
+
+    /**
+     * Checks "KYCV1-SHA256-RSA2048 <base64 SHA256withRSA>" over the canonical request: the path
+     * and query, the timestamp, the nonce and the body's fields as sorted key=value pairs, each
+     * followed by a newline. An upload is signed as if its body were {"type":"kyc"}.
+     */
+    private boolean signedBy(PublicKey key, HttpExchange ex, byte[] body, String authorization) {
+        if (key == null || !authorization.startsWith("KYCV1-SHA256-RSA2048 ")) return false;
+        String uri = ex.getRequestURI().getRawPath() + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
+        String fields = uri.contains("files/upload") ? "{\"type\":\"kyc\"}" : new String(body, UTF_8);
+        StringBuilder parameters = new StringBuilder();
+        if (!fields.isEmpty()) {
+            Map<?, ?> map = gson.fromJson(fields, Map.class);
+            for (Map.Entry<?, ?> pair : new TreeMap<>(map).entrySet()) {
+                if (String.valueOf(pair.getValue()).isEmpty()) continue;
+                if (parameters.length() > 0) parameters.append('&');
+                parameters.append(pair.getKey()).append('=').append(pair.getValue());
+            }
+        }
+        String canonical = uri + "\n" + ex.getRequestHeaders().getFirst("x-current-timestamp") + "\n"
+                + ex.getRequestHeaders().getFirst("x-current-nonce-str") + "\n" + parameters + "\n";
+        try {
+            Signature signature = Signature.getInstance("SHA256withRSA");
+            signature.initVerify(key);
+            signature.update(canonical.getBytes(UTF_8));
+            return signature.verify(Base64.getDecoder().decode(authorization.substring(21)));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return false;
         }
     }
 
