@@ -277,11 +277,11 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
                 // Date.year counts from 1900, so 1900 is added back for the picker. The month is
                 // zero-based on both sides and passes through unchanged.
                 DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, { _, year, month, dayOfMonth ->
-                    editText.setText(DateUtils.formatDmy(Date(year, month, dayOfMonth)))
+                    editText.setText(DateUtils.formatDmy(Date(year - 1900, month, dayOfMonth)))
                 }, date.year + 1900, date.month, date.date)
             } else {
                 DatePickerDialog(this, AlertDialog.THEME_HOLO_DARK, { _, year, month, dayOfMonth ->
-                    editText.setText(DateUtils.formatDmy(Date(year, month, dayOfMonth)))
+                    editText.setText(DateUtils.formatDmy(Date(year - 1900, month, dayOfMonth)))
                 }, date.year + 1900, date.month, date.date)
             }
 
