@@ -17,7 +17,7 @@ import kyc.pagestyle.PageStyler
  * 错误dialog，全屏显示，点击返回按钮关闭
  *
  */
-class ErrorDialogFragment(fragmentMrg: FragmentManager) : DialogFragment() {
+class ErrorDialogFragment(fragmentMrg: FragmentManager? = null) : DialogFragment() {
 
     companion object {
         class CloseClickListener internal constructor(
@@ -46,6 +46,8 @@ class ErrorDialogFragment(fragmentMrg: FragmentManager) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog restored after rotation is closed through the manager that restored it.
+        hostFragmentManager = hostFragmentManager ?: parentFragmentManager
         // setStyle only takes effect if called before the dialog is created, so it is done here
         // and not in onCreateView.
         val style = STYLE_NO_TITLE

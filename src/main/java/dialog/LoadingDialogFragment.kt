@@ -21,9 +21,16 @@ import app.kyc.flow.DimenUtil
  * 用于做加载页面
  *
  */
-class LoadingDialogFragment(fragmentMrg: FragmentManager) : DialogFragment() {
+class LoadingDialogFragment(fragmentMrg: FragmentManager? = null) : DialogFragment() {
     @JvmField
     var hostFragmentManager: FragmentManager? = fragmentMrg
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy restored after rotation has no host to hide it; the activity shows its own.
+        if (hostFragmentManager == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val dialog = dialog
         if (dialog != null) {

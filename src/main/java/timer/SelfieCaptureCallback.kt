@@ -14,7 +14,11 @@ class SelfieCaptureCallback(
     }
 
     /**
-     * Capture errors are dropped, so the activity gets no callback.
+     * A failed capture puts the screen back to detecting, so the next face in the area starts a
+     * new countdown.
      */
-    override fun onError(exception: ImageCaptureException) {}
+    override fun onError(exception: ImageCaptureException) {
+        activity.faceDetectionPaused = false
+        SelfieCaptureActivity.cancelCountdown(activity)
+    }
 }

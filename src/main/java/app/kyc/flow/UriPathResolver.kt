@@ -15,10 +15,10 @@ object UriPathResolver {
         if (cursor == null) {
             result = contentURI.path
         } else {
-            cursor.moveToFirst()
-            // getColumnIndex returns -1 when the DATA column is absent.
+            // getColumnIndex returns -1 when the DATA column is absent. An empty cursor, or one
+            // without that column, gives null.
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) else null
             cursor.close()
         }
         return result

@@ -2,7 +2,7 @@ package app.kyc.usecase
 
 import android.util.Log
 import com.google.gson.Gson
-import java.io.IOException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.Dispatchers
 import network.mintex.module_kyc.entity.export.BaseInfo
 import network.mintex.module_kyc.entity.service.response.RawErrorRsp
@@ -32,7 +32,7 @@ open class ApiUseCase<T> {
                     baseExport.message = "Unknown reason"
                     baseExport.code = 90005
                 }
-            } catch (e: IOException) {
+            } catch (e: JsonParseException) {
                 Log.i("UserCase", "disposeError: $e")
                 baseExport.message = "Unknown reason"
                 baseExport.code = 90005

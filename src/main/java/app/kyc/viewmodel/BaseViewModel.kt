@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.NetworkUtils
 import state.AppContainer
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,12 @@ abstract class BaseViewModel : ViewModel() {
                 // viewModelScope runs on the main thread, so blocks may assign LiveData values
                 // directly.
                 setLoading(true)
-                block()
+                try {
+                    block()
+                } catch (e: IOException) {
+                    // A connection lost during the call gives the same notice as being offline.
+                    AppContainer.getInstance().getState<Any>("network_connected").postValue(false)
+                }
                 setLoading(false)
             }
         } else {

@@ -31,26 +31,28 @@ class UserInfoViewModel : BaseViewModel() {
                     .append(updatedUserInfo.isSuccess)
                     .toString()
             )
-            // Only a successful update is submitted. A failed result is still cached and
-            // published.
+            // Only a successful update is submitted and cached. A failed result is still published,
+            // and the cache keeps the record that was sent; a failed submission is published in
+            // place of the update.
+            var result = updatedUserInfo
             if (updatedUserInfo.isSuccess) {
                 // withContext returns to the caller's dispatcher, so the value assignment below
                 // stays on the main thread.
                 withContext(Dispatchers.IO) {
                     FetchAppIdTask(updatedUserInfo).execute()
-                }
+                }?.takeUnless { it.isSuccess }?.let { result = it }
             }
-            UserInfoCache.userInfo = updatedUserInfo
-            viewModel.userInfoResult.value = updatedUserInfo
+            if (updatedUserInfo.isSuccess) UserInfoCache.userInfo = updatedUserInfo
+            viewModel.userInfoResult.value = result
         }
 
         private class FetchAppIdTask(
             private val info: UserInfo,
         ) {
-            suspend fun execute() {
+            suspend fun execute(): UserInfo? {
                 // A successful update is expected to carry applicationId. The !! throws otherwise.
                 val appId = info.applicationId!!
-                SubmitApplicationUseCase().submitApplication(appId)
+                return SubmitApplicationUseCase().submitApplication(appId)
             }
         }
     }

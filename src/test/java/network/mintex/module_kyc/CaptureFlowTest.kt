@@ -1,7 +1,11 @@
 package network.mintex.module_kyc
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.MediaStore
 import app.state.FlowsCache
 import app.state.UserInfoCache
 import java.io.File
@@ -28,16 +32,16 @@ import org.robolectric.Shadows.shadowOf
 class CaptureFlowTest : StubServerTest() {
     private val picture: File = File.createTempFile("capture", ".jpg")
 
-    private fun <T : CaptureResultActivity> open(type: Class<T>): T {
+    private fun <T : CaptureResultActivity> open(type: Class<T>, uri: Uri = Uri.fromFile(picture)): T {
         picture.writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70, 0, -1, -39))
         val intent = Intent(RuntimeEnvironment.getApplication(), type)
-            .putExtra("key_picture_uri", Uri.fromFile(picture).toString())
+            .putExtra("key_picture_uri", uri.toString())
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** Clicks Next on the result screen and returns the class of the screen it opens. */
-    private fun next(type: Class<out CaptureResultActivity>): String {
-        val activity = open(type)
+    private fun next(type: Class<out CaptureResultActivity>, uri: Uri = Uri.fromFile(picture)): String {
+        val activity = open(type, uri)
         activity.binding.tvNext.performClick()
         var started: Intent? = null
         idleUntil { started = shadowOf(activity).nextStartedActivity; started != null }
@@ -78,5 +82,19 @@ class CaptureFlowTest : StubServerTest() {
         VerifyBlocManager.config("stub-partner-unknown", APP, PRIVATE_KEY)
         assertEquals(ErrorActivity::class.java.name, next(CaptureSelfieResultActivity::class.java))
         assertNull(user.selfie)
+
+        // A picture whose provider gives no file path
+        Robolectric.setupContentProvider(NoPathProvider::class.java, "pictures.test")
+        assertEquals(ErrorActivity::class.java.name, next(CaptureSelfieResultActivity::class.java, Uri.parse("content://pictures.test/1")))
+    }
+
+    class NoPathProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            MatrixCursor(arrayOf(MediaStore.MediaColumns.DISPLAY_NAME)).apply { addRow(arrayOf("selfie.jpg")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }

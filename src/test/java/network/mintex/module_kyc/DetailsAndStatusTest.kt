@@ -6,10 +6,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import app.kyc.flow.ActivityStack
+import app.kyc.viewmodel.UserInfoViewModel
 import app.state.UserInfoCache
 import kotlinx.coroutines.runBlocking
 import kyc.flow.KycPageStyle
+import network.api.ApiClient
 import network.mintex.module_kyc.entity.export.UserInfo
 import network.mintex.module_kyc.entity.ui.data.DocumentType
 import network.mintex.module_kyc.entity.ui.data.VerifyStatus
@@ -19,6 +23,7 @@ import network.mintex.module_kyc.ui.activity.PersonalDetailActivity
 import network.mintex.module_kyc.ui.activity.VerifyInfoActivity
 import network.mintex.module_kyc.ui.activity.VerifyStatusActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import state.AppContainer
 
 /** The personal details form submits to the server and opens the status screen; the status screen per status. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +48,7 @@ class DetailsAndStatusTest : StubServerTest() {
         val activity = Robolectric.buildActivity(PersonalDetailActivity::class.java).setup().get()
         val b = activity.binding
         b.confirmText.performClick()
+        assertEquals(View.VISIBLE, b.lastNameInput.findViewById<View>(R.id.tv_error_info).visibility)
         b.firstNameInput.content = "Ada"
         b.lastNameInput.content = "Lovelace"
         b.numberInput.content = "A123"
@@ -71,6 +78,53 @@ class DetailsAndStatusTest : StubServerTest() {
         assertEquals(VerifyStatus.PENDING.value, saved.status)
         assertEquals(listOf("Ada", "Lovelace", "A123", "female", "1990/01/5", "2020/03/7", null),
             listOf(saved.firstName, saved.lastName, saved.documentNumber, saved.gender, saved.birthday, saved.issueDate, saved.validUntil))
+    }
+
+    @Test
+    fun aRefusedOrLostSubmissionIsNoSuccess() {
+        // The update passes, the submission is refused; then the update is refused; once cut,
+        // answers stop halfway
+        var refused = "/submit"
+        var cut = false
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") {
+                it.requestBody.readAllBytes()
+                val refuse = it.requestURI.path.endsWith(refused)
+                val body = (if (refuse) """{"code":409,"message":"documents missing"}"""
+                    else """{"code":"200","data":{"applicationId":"application-1"},"message":"success"}""").toByteArray()
+                it.sendResponseHeaders(if (refuse) 409 else 200, body.size.toLong())
+                it.responseBody.write(if (cut) body.copyOf(body.size / 2) else body)
+                it.close()
+            }
+            start()
+        }
+        try {
+            ApiClient.instance.baseUrl = "http://127.0.0.1:${server.address.port}"
+            VerifyBlocManager.config(PARTNER, APP, PRIVATE_KEY)
+            val viewModel = UserInfoViewModel()
+            viewModel.submitUserInfo(UserInfo().apply { applicationId = "application-1" })
+            idleUntil { viewModel.userInfoResult.value != null }
+            assertFalse(viewModel.userInfoResult.value!!.isSuccess)
+            assertEquals("documents missing", viewModel.userInfoResult.value!!.message)
+
+            // A refused update leaves the cached record as it was, to be sent again
+            refused = "/application-1"
+            val sent = UserInfo().apply { applicationId = "application-1"; selfie = "http://selfie" }
+            UserInfoCache.userInfo = sent
+            val refusedSubmission = viewModel.userInfoResult.value
+            viewModel.submitUserInfo(sent)
+            idleUntil { viewModel.userInfoResult.value !== refusedSubmission }
+            assertTrue(UserInfoCache.userInfo === sent)
+
+            // The connection is lost mid-answer: loading ends and the offline notice is raised
+            cut = true
+            val connected = AppContainer.getInstance().getState<Any>("network_connected").apply { value = true }
+            viewModel.submitUserInfo(UserInfo().apply { applicationId = "application-1" })
+            idleUntil { connected.value == false }
+            assertEquals(false, viewModel.loading.value)
+        } finally {
+            server.stop(0)
+        }
     }
 
     private fun status(value: VerifyStatus): VerifyStatusActivity {

@@ -56,7 +56,7 @@ class FlowTest : StubServerTest() {
     @Test
     fun startRoutesEachStatus() {
         mapOf(
-            "user-new" to null, "user-submission-requested" to null, "user-on-hold" to null,
+            "user-new" to null, "user-submission-requested" to null, "user-on-hold" to null, "user-empty-status" to null,
             "user-rejected" to VerifyStatus.REJECTED,
             "user-approved-video" to VerifyStatus.APPROVED,
             "user-pending" to VerifyStatus.PROCESSING,
@@ -70,6 +70,7 @@ class FlowTest : StubServerTest() {
             } else {
                 assertEquals(user, status, next(activity, VerifyStatusActivity::class.java).getSerializableExtra("key_kyc_status"))
             }
+            assertNull(user, shadowOf(activity).nextStartedActivity)
             assertTrue(user, activity.isFinishing)
         }
     }
@@ -174,5 +175,7 @@ class FlowTest : StubServerTest() {
         val binding = capture.binding as CaptureViewBinding
         assertEquals(capture.getString(R.string.kyc_verify_document_passport), binding.tvTitle.text.toString())
         assertEquals(capture.getString(R.string.kyc_verify_process_capture_tip), binding.tvTip.text.toString())
+        // The camera is not ready (no permission yet): switching lenses waits for it
+        binding.ivSwift.performClick()
     }
 }

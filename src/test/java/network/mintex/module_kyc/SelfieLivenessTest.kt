@@ -2,11 +2,19 @@ package network.mintex.module_kyc
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.ImageFormat
+import android.media.Image
 import android.net.Uri
 import android.os.Looper
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetectorOptions
 import app.state.UserInfoCache
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.URL
 import java.time.Duration
 import network.mintex.module_kyc.entity.export.UserInfo
@@ -28,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import timer.LivenessCountDownTimer
 import timer.SelfieCaptureCallback
-import timer.SelfieCountDownTimer
 
 /** The selfie and liveness countdowns, what they end in, and the liveness video upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +44,32 @@ class SelfieLivenessTest : StubServerTest() {
     private fun passSeconds(seconds: Double) =
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((seconds * 1000).toLong()))
 
+    /** A camera frame as CameraX hands it to an analyzer; [closed] counts the frames closed. */
+    private fun frame(image: Image?, closed: IntArray): ImageProxy {
+        val info = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageInfo::class.java)) { _, _, _ -> 0 }
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getImage" -> image
+                "getImageInfo" -> info
+                "close" -> closed[0]++
+                else -> null
+            }
+        } as ImageProxy
+    }
+
+    private val detector = FaceDetection.getClient(FaceDetectorOptions.Builder().build())
+
+    private val vga = object : Image() {
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = 640
+        override fun getHeight() = 480
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes() = arrayOf<Plane>()
+        override fun close() {}
+    }
+
     @Test
     fun selfieCountdownTakesThePhotoAndTheSavedPhotoOpensTheResult() {
         UserInfoCache.userInfo = UserInfo().apply { selfie = "http://old" }
@@ -44,8 +77,11 @@ class SelfieLivenessTest : StubServerTest() {
         assertNull(UserInfoCache.userInfo!!.selfie)
         val mask = activity.binding.maskView
 
-        SelfieCountDownTimer(activity).start()
+        // A frame without an image, then a face in the middle of a frame, which starts the countdown
+        val closed = IntArray(1)
+        activity.FaceAnalyzer(detector).apply { analyze(frame(null, closed)); analyze(frame(vga, closed)) }
         passSeconds(1.1)
+        assertEquals(2, closed[0])
         assertTrue(mask.showCountdown)
         assertEquals(2, mask.countdown)
         passSeconds(2.0)
@@ -53,6 +89,12 @@ class SelfieLivenessTest : StubServerTest() {
         assertTrue(mask.showSelfieIcon)
         assertTrue(activity.faceDetectionPaused)
         assertEquals(activity.getString(R.string.kyc_selfie_capture_face_photo_taken), activity.binding.subtitleText.text.toString())
+
+        // A failed capture goes back to detecting
+        SelfieCaptureCallback(activity).onError(ImageCaptureException(ImageCapture.ERROR_FILE_IO, "disk full", null))
+        assertFalse(activity.faceDetectionPaused)
+        assertFalse(mask.showSelfieIcon)
+        assertEquals(activity.getString(R.string.kyc_selfie_capture_face_detecting), activity.binding.subtitleText.text.toString())
 
         // What CameraX calls once the photo is saved
         val photo = Uri.fromFile(File.createTempFile("selfie", ".jpg"))
@@ -80,8 +122,10 @@ class SelfieLivenessTest : StubServerTest() {
         assertNull(user.video)
         val mask = activity.binding.maskView
 
-        LivenessCountDownTimer(activity).start()
+        val closed = IntArray(1)
+        activity.FaceAnalyzer(detector).apply { analyze(frame(null, closed)); analyze(frame(vga, closed)) }
         passSeconds(1.1)
+        assertEquals(2, closed[0])
         assertEquals(2, mask.recordCountdown)
         assertTrue(mask.hasStrokeColor)
         assertEquals("${activity.getString(R.string.kyc_selfie_capture_face_keep_looking_in_the_camera)} (2s)", activity.binding.titleText.text.toString())
@@ -98,5 +142,7 @@ class SelfieLivenessTest : StubServerTest() {
         // Under four frames give no video
         LivenessCountDownTimer(recordScreen(3)).onFinish()
         assertEquals(activity.getString(R.string.kyc_selfie_record_face_failed), ShadowToast.getTextOfLatestToast())
+        // Left with the camera refused, so nothing was bound
+        Robolectric.buildActivity(LivenessRecordActivity::class.java).setup().destroy()
     }
 }

@@ -14,11 +14,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.kyc.flow.ActivityStack
+import com.sun.net.httpserver.HttpServer
+import dialog.ErrorDialogFragment
 import dialog.LoadingDialogFragment
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import network.api.ApiClient
+import network.mintex.module_kyc.export.VerifyBlocManager
 import network.mintex.module_kyc.ui.activity.DocumentFrontCaptureActivity
 import network.mintex.module_kyc.ui.activity.ErrorActivity
 import network.mintex.module_kyc.ui.activity.GoSettingActivity
 import network.mintex.module_kyc.ui.activity.StartActivity
+import network.mintex.module_kyc.ui.activity.VerifyCountrySelectActivity
 import network.mintex.module_kyc.ui.activity.VerifyInfoActivity
 import network.mintex.module_kyc.ui.activity.WebviewActivity
 import org.junit.Assert.assertEquals
@@ -84,6 +91,38 @@ class SupportScreensTest : StubServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown)
         assertNull(fragments.findFragmentByTag("LoadingDialog"))
+    }
+
+    @Test
+    fun loadingAndErrorDialogsOutliveARotation() {
+        // The app information call waits until released, then is refused
+        val released = CountDownLatch(1)
+        val slow = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { released.await(); it.sendResponseHeaders(500, -1); it.close() }
+            start()
+        }
+        try {
+            ApiClient.instance.baseUrl = "http://127.0.0.1:${slow.address.port}"
+            VerifyBlocManager.config(PARTNER, APP, PRIVATE_KEY)
+            val controller = Robolectric.buildActivity(VerifyCountrySelectActivity::class.java).setup()
+            val dialogs = { type: Class<*> -> controller.get().supportFragmentManager.fragments.filter { type.isInstance(it) } }
+            assertEquals(1, dialogs(LoadingDialogFragment::class.java).size)
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            // the restored copy goes, the new screen shows its own
+            assertEquals(1, dialogs(LoadingDialogFragment::class.java).size)
+
+            released.countDown()
+            idleUntil { dialogs(ErrorDialogFragment::class.java).isNotEmpty() }
+            controller.recreate()
+            val restored = dialogs(ErrorDialogFragment::class.java)
+            restored.forEach { it.requireView().findViewById<View>(R.id.iv_back).performClick() }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(restored.none { it.isAdded })
+        } finally {
+            released.countDown()
+            slow.stop(0)
+        }
     }
 
     private fun View.texts(): List<String> =

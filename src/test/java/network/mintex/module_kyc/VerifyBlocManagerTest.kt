@@ -115,8 +115,9 @@ class VerifyBlocManagerTest : StubServerTest() {
 
     @Test
     fun plainTextErrorBodyGivesResponseError() = runBlocking {
+        var body = "oops"
         val plain = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { it.sendResponseHeaders(502, 4); it.responseBody.use { o -> o.write("oops".toByteArray()) } }
+            createContext("/") { it.sendResponseHeaders(502, body.length.toLong()); it.responseBody.use { o -> o.write(body.toByteArray()) } }
             start()
         }
         try {
@@ -125,6 +126,11 @@ class VerifyBlocManagerTest : StubServerTest() {
             val info = VerifyBlocManager.createUser("user-new")!!
             assertEquals("response error", info.message)
             assertEquals(90005, info.code)
+            // in braces, yet no JSON
+            body = "{oops}"
+            val broken = VerifyBlocManager.createUser("user-new")!!
+            assertEquals("Unknown reason", broken.message)
+            assertEquals(90005, broken.code)
         } finally {
             plain.stop(0)
         }

@@ -1,5 +1,6 @@
 package network.mintex.module_kyc.entity.export
 
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -24,4 +25,4 @@ data class FlowsInfoApp(
     val status: String,
     val updatedAt: String,
     val updatedBy: FlowsInfoCreatedBy
-)
+) : Serializable

@@ -1,5 +1,6 @@
 package network.mintex.module_kyc.entity.export
 
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -19,4 +20,4 @@ data class FlowsInfoPartner(
     val remarks: String,
     val updatedAt: String,
     val updatedBy: FlowsInfoCreatedBy
-)
+) : Serializable

@@ -71,12 +71,13 @@ open class CaptureResultActivity : BaseActivity<CaptureResultBinding>() {
         binding.tvNext.apply {
             setOnClickListener {
                 isClickable = false
-                // With a null or empty URL, Next uploads nothing.
+                // With a null or empty URL, Next uploads nothing. A picture with no file path opens
+                // the error page.
                 pictureUrl?.let {
                     if (it.isNotEmpty()) {
                         val uri = Uri.parse(pictureUrl)
                         val path = UriPathResolver.getPathFromUri(this@CaptureResultActivity, uri)
-                        viewModel.uploadFile(File(path))
+                        path?.let { viewModel.uploadFile(File(it)) } ?: openErrorPage()
                     }
                 }
                 this.postDelayed({ isClickable = true }, 350)

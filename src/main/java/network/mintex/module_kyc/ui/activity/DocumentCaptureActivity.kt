@@ -345,10 +345,9 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
             AspectRatio.RATIO_16_9
         }
         Log.d(tag, "Preview aspect ratio: $aspectRatio")
-        // switchCamera can reach this before onPermissionsGranted has set the provider, and then
-        // this throws.
-        val localCameraProvider = cameraProvider
-            ?: throw IllegalStateException("Camera initialization failed.")
+        // switchCamera can reach this before onPermissionsGranted has set the provider; nothing is
+        // bound then, and onPermissionsGranted binds once the provider is ready.
+        val localCameraProvider = cameraProvider ?: return
         val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
         val preview = Preview.Builder()
             .setTargetAspectRatio(aspectRatio)
@@ -365,6 +364,8 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
             localCameraProvider.unbindAll()
             camera =
                 localCameraProvider.bindToLifecycle(this@DocumentCaptureActivity, cameraSelector, preview, imageCapture)
+            // A newly bound camera starts with its torch off.
+            (binding as CaptureViewBinding).ivFlash.setImageResource(R.mipmap.camera_flash_closed)
             // Runs again on every bind and replaces the preview's touch listener.
             setupZoomGesture()
         } catch (exc: Exception) {
@@ -426,7 +427,8 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
         val xPos = x - (0.5f + imageSize * Resources.getSystem().displayMetrics.density).toInt()
         val yPos = y - (0.5f + imageSize * Resources.getSystem().displayMetrics.density).toInt()
 
-        popupWindow.showAsDropDown(previewView, xPos, yPos)
+        // showAsDropDown offsets from the preview's bottom edge, so its height is taken off y.
+        popupWindow.showAsDropDown(previewView, xPos, yPos - previewView.height)
 
         // The indicator stays visible for 600 ms.
         previewView.postDelayed({

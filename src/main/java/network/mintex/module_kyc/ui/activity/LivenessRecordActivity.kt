@@ -160,16 +160,19 @@ class LivenessRecordActivity : PermissionBaseActivity<LivenessActivityBinding>()
 
 
     override fun onDestroy() {
-        cameraController.unbind()
+        // The controller exists only once the camera permission was granted.
+        if (::cameraController.isInitialized) cameraController.unbind()
+        countdownTimer?.cancel()
+        faceDetector?.close()
         super.onDestroy()
     }
 
     inner class FaceAnalyzer(private val detector: FaceDetector) : ImageAnalysis.Analyzer {
         @SuppressLint("UnsafeOptInUsageError", "DefaultLocale")
         override fun analyze(imageProxy: ImageProxy) {
-            // Frames without a backing image are skipped. The early return leaves imageProxy open,
-            // while every frame that reaches detection is closed in the complete listener.
-            val mediaImage: Image = imageProxy.image ?: return
+            // Frames without a backing image are skipped and closed at once, while every frame that
+            // reaches detection is closed in the complete listener.
+            val mediaImage: Image = imageProxy.image ?: return imageProxy.close()
             val rotationDegrees = imageProxy.imageInfo.rotationDegrees
             val image = InputImage.fromMediaImage(mediaImage, rotationDegrees)
             // Task listeners added without an executor run on the main thread, as does the
@@ -183,11 +186,11 @@ class LivenessRecordActivity : PermissionBaseActivity<LivenessActivityBinding>()
                 val maskView = binding.maskView
 
                 // The valid area is in the camera image's pixels, not the view's. For a 640x480
-                // image it becomes (128, 288, 512, 384).
+                // image it becomes (128, 96, 512, 384).
                 val roi = maskView.getFaceValidArea()
                 roi.set(
                     (mediaImage.width * 0.2f).roundToInt(),
-                    (mediaImage.height * 0.6f).roundToInt(),
+                    (mediaImage.height * 0.2f).roundToInt(),
                     (mediaImage.width * 0.8f).roundToInt(),
                     (mediaImage.height * 0.8f).roundToInt(),
                 )
@@ -215,8 +218,8 @@ class LivenessRecordActivity : PermissionBaseActivity<LivenessActivityBinding>()
                     resetLiveness()
                 }
             }.addOnFailureListener { e ->
-                // Task failed with an exception
-                e
+                // A frame that could not be read counts as one without a face.
+                resetLiveness()
             }.addOnCompleteListener { task ->
                 imageProxy.close() // Ensure you close the imageProxy after processing
             }

@@ -301,7 +301,7 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
         // 检查所有输入框是否填写
         for (input in inputs) {
             if (input.content.trim().isEmpty()) {
-                input.clearError()
+                input.showError()
                 isAllFilled = false
             }
         }

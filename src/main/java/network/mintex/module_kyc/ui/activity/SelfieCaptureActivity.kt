@@ -97,7 +97,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
         /**
          * 取消倒计时
          */
-        private fun cancelCountdown(activity: SelfieCaptureActivity) {
+        fun cancelCountdown(activity: SelfieCaptureActivity) {
             // A no-op when nothing is running, so frames without a face do not redraw the mask or
             // reset the hint over and over.
             if (activity.faceDetectionPaused || !activity.countdownRunning) return
@@ -107,6 +107,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             activity.binding.maskView.apply {
                 setStrokeColor(Color.rgb(51, 64, 67))
                 showCountdown = false
+                showSelfieIcon = false
                 countdown = 3
                 invalidate()
             }
@@ -146,7 +147,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             if (it.isSuccess) {
                 // On success the uploaded URL is stored in the cached user info before moving on.
                 // Nothing is stored on failure.
-                UserInfoCache.userInfo?.video = (it.url)
+                UserInfoCache.userInfo?.selfie = (it.url)
                 KycNavigation.toPersonalDetail(activity)
             } else {
                 activity.openErrorPage()
@@ -208,6 +209,9 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
                             // read it.
                             closeProxyOnComplete(imageProxy, it) // 这个会重复执行
                         }
+            } else {
+                // A frame without an image is closed at once, so the analysis keeps its buffers.
+                imageProxy.close()
             }
         }
 
@@ -229,7 +233,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             // 更新有效区域
             faceValidArea.set(
                 0.2f.times(mediaImage.width).roundToInt(), // Left
-                0.6f.times(mediaImage.height).roundToInt(), // Top
+                0.2f.times(mediaImage.height).roundToInt(), // Top
                 0.8f.times(mediaImage.width).roundToInt(), // Right
                 0.8f.times(mediaImage.height).roundToInt(), // Bottom
             )
@@ -258,6 +262,8 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
          * 检测失败回调
          */
         private fun logFailure(e: Exception) {
+            // A frame that could not be read counts as one without a face.
+            cancelCountdown(outerActivity)
         }
 
         /**
@@ -351,8 +357,10 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
     }
 
     override fun onDestroy() {
-        // Releases the camera use cases bound in onPermissionsGranted.
+        // Releases the camera use cases, the face detector and the countdown.
         cameraController?.unbind()
+        faceDetector?.close()
+        countdownTimer?.cancel()
         super.onDestroy()
     }
 

@@ -55,7 +55,7 @@ class StartActivity : BaseActivity<StartBinding>() {
                 KycNavigation.toVerifyInfo(this)
             }
 
-            info.status?.let { status ->
+            info.status?.ifEmpty { null }?.let { status ->
                 // The last status whose value matches wins
                 var verifyStatus: VerifyStatus? = null
                 for (item in VerifyStatus.values()) {

@@ -133,9 +133,9 @@ class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
         val styleLiveData: LiveData<PressLogicKycGlobalPageParams> =
             AppContainer.getInstance().getState<PressLogicKycGlobalPageParams>("page_theme")
         val pageStyle = styleLiveData.value
-        // Default theme color and contact link.
+        // Default theme color and contact address, the one both page styles give.
         var mainColorHex = "#39DC97"
-        var contactUsLink = "https://www.google.com"
+        var contactUsLink = "support@kyc-provider.example"
         if (pageStyle != null) {
             val mainColorHexCode = Integer.toHexString(pageStyle.mainColor)
             // An ARGB int such as 0xFF39DC97 gives "ff39dc97", and characters 2–8 drop the alpha

@@ -61,9 +61,11 @@ class CustomTextInput : FrameLayout {
     }
 
     /**
-     * Appends to whatever the title currently holds, so each call adds another bracketed suffix.
+     * Appends to whatever the title currently holds, so each call with true adds another bracketed
+     * suffix. False leaves the title as it is.
      */
     fun setOptional(isOption: Boolean) {
+        if (!isOption) return
         tvTitle.text = buildString {
             append(tvTitle.text)
             append(" (")
@@ -100,6 +102,8 @@ class CustomTextInput : FrameLayout {
 
             tvTitle.text = title
             etInput.hint = hint
+            setEditable(enableInput)
+            setOptional(isOptional)
             // The focus handler is attached only when attributes are supplied, so an instance
             // built in code never calls focusChangeListener.
             etInput.onFocusChangeListener =
@@ -120,6 +124,11 @@ class CustomTextInput : FrameLayout {
         }
 
         focusChangeListener?.onFocusChange(view, hasFocus)
+    }
+
+    fun showError() {
+        tvError.show()
+        errorBg.show()
     }
 
     fun clearError() {

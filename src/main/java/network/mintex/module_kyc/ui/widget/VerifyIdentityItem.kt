@@ -113,8 +113,8 @@ class VerifyIdentityItem : ConstraintLayout {
             titleView?.text = title
             contentView?.text = content
             indexView?.text = index
-            // Only the presence of kyc_index_bg matters here. Without it, the first background and
-            // the index text show; with it, only the second background shows.
+            // Without kyc_index_bg, the first background and the index text show; with it, only the
+            // second background shows, drawn with it.
             if (indexBg == null) {
                 indexBgFirst?.show()
                 indexView?.show()
@@ -122,6 +122,7 @@ class VerifyIdentityItem : ConstraintLayout {
             } else {
                 indexBgFirst?.hide()
                 indexView?.hide()
+                setIndexBackground(indexBg)
                 indexBgSecond?.show()
             }
             // Without kyc_icon, both icon views keep their inflated visibility.
