@@ -4,7 +4,7 @@ package app.state
  * Process-wide values that stay empty strings until something assigns them.
  */
 object SessionStore {
-    var sessionToken: String = ""
-    var appVersion: String = ""
-    var deviceId: String = ""
+    var partnerId: String = ""
+    var appId: String = ""
+    var privateKey: String = ""
 }

@@ -75,9 +75,9 @@ class SignatureInterceptor: Interceptor {
         //Add headers to the request
         requestBuilder.addHeader("x-current-timestamp", timestamp.toString())
         requestBuilder.addHeader("x-current-nonce-str", nonce)
-        requestBuilder.addHeader("x-current-app-id", SessionStore.appVersion)
+        requestBuilder.addHeader("x-current-app-id", SessionStore.appId)
         requestBuilder.addHeader("x-current-platform", "android")
-        requestBuilder.addHeader("x-current-partner-id", SessionStore.sessionToken)
+        requestBuilder.addHeader("x-current-partner-id", SessionStore.partnerId)
 
         // The request is signed only when the internal auth scheme is requested
         var isInternalConfig = false
@@ -90,7 +90,7 @@ class SignatureInterceptor: Interceptor {
             var canonicalRequest: String = uri + '\n' + timestamp.toString() + '\n' + nonce + '\n' + parameters + '\n'
 
             //Get the signature
-            var signature = SignatureUtil.sign(canonicalRequest, SessionStore.deviceId)
+            var signature = SignatureUtil.sign(canonicalRequest, SessionStore.privateKey)
 
             //Add the sign header to the request
             requestBuilder.addHeader("authorization", "KYCV1-SHA256-RSA2048" + " " + signature)

@@ -38,11 +38,11 @@ object VerifyBlocManager {
     ) {
         // partnerId, appId and the whitespace-stripped privateKey are all written to SessionStore
         // before KycServiceProvider.initialize() runs.
-        SessionStore.sessionToken = partnerId
-        SessionStore.appVersion = appId
+        SessionStore.partnerId = partnerId
+        SessionStore.appId = appId
         // Every whitespace character is removed, including line breaks inside a pasted multi-line
         // key.
-        SessionStore.deviceId = privateKey.replace("\\s".toRegex(), "")
+        SessionStore.privateKey = privateKey.replace("\\s".toRegex(), "")
         KycServiceProvider.initialize()
     }
 
