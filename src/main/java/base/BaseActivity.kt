@@ -26,7 +26,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     val tag: String = "BaseActivity"
 
     lateinit var binding: VB
-    protected var permissionLauncher: ActivityResultLauncher<Intent>? = null
+    protected var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var loadingHelper: LoadingDialogFragment? = null
 
     protected abstract fun createBinding(): VB

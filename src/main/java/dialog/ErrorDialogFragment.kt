@@ -17,7 +17,7 @@ import kyc.pagestyle.PageStyler
  * 错误dialog，全屏显示，点击返回按钮关闭
  *
  */
-class ErrorDialogFragment(fragmentMrg: FragmentManager? = null) : DialogFragment() {
+class ErrorDialogFragment(hostFragmentManager: FragmentManager? = null) : DialogFragment() {
 
     companion object {
         class CloseClickListener internal constructor(
@@ -42,7 +42,7 @@ class ErrorDialogFragment(fragmentMrg: FragmentManager? = null) : DialogFragment
     }
 
     @JvmField
-    var hostFragmentManager: FragmentManager? = fragmentMrg
+    var hostFragmentManager: FragmentManager? = hostFragmentManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class ErrorDialogFragment(fragmentMrg: FragmentManager? = null) : DialogFragment
             window?.setDimAmount(0.0f)
             dialog.requestWindowFeature(1)
         }
-        val inflate = LayoutInflater.from(context)
+        val root = LayoutInflater.from(context)
             .inflate(R.layout.dialog_error, container, false)
 
         // The stored value is cast to PressLogicKycGlobalPageParams, so any other type in
@@ -74,12 +74,12 @@ class ErrorDialogFragment(fragmentMrg: FragmentManager? = null) : DialogFragment
         val style = AppContainer.getInstance().getState<Any?>("page_theme").value
         if (style != null) {
             PageStyler(requireContext())
-                .applyPageStyle(inflate, style as PressLogicKycGlobalPageParams)
+                .applyPageStyle(root, style as PressLogicKycGlobalPageParams)
         }
-        val close = inflate.findViewById<ImageView>(R.id.iv_back)
+        val close = root.findViewById<ImageView>(R.id.iv_back)
         close.setOnClickListener(CloseClickListener(close, this@ErrorDialogFragment))
 
-        return inflate
+        return root
     }
 
     fun setVisible(visible: Boolean) {

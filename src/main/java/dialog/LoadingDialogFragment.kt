@@ -21,9 +21,9 @@ import app.kyc.flow.DimenUtil
  * 用于做加载页面
  *
  */
-class LoadingDialogFragment(fragmentMrg: FragmentManager? = null) : DialogFragment() {
+class LoadingDialogFragment(hostFragmentManager: FragmentManager? = null) : DialogFragment() {
     @JvmField
-    var hostFragmentManager: FragmentManager? = fragmentMrg
+    var hostFragmentManager: FragmentManager? = hostFragmentManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,13 +41,13 @@ class LoadingDialogFragment(fragmentMrg: FragmentManager? = null) : DialogFragme
             window?.setDimAmount(0.0f)
             dialog.requestWindowFeature(1)
         }
-        val inflate = LayoutInflater.from(context).inflate(
+        val root = LayoutInflater.from(context).inflate(
             R.layout.dialog_loading,
             container, false
         )
         val theme = KycPageStyle.pageStyle
-        val tvLoading = inflate.findViewById<TextView>(R.id.tv_loading)
-        val ivBg = inflate.findViewById<ImageView>(R.id.iv_bg)
+        val tvLoading = root.findViewById<TextView>(R.id.tv_loading)
+        val ivBg = root.findViewById<ImageView>(R.id.iv_bg)
 
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
@@ -71,9 +71,9 @@ class LoadingDialogFragment(fragmentMrg: FragmentManager? = null) : DialogFragme
 
         // Tying Glide to this fragment stops the GIF load when the dialog is destroyed.
         Glide.with(this@LoadingDialogFragment).asGif().load(R.mipmap.loading)
-            .into(inflate.findViewById<ImageView>(R.id.iv_loading))
+            .into(root.findViewById<ImageView>(R.id.iv_loading))
 
-        return inflate
+        return root
     }
 
     fun setVisible(visible: Boolean) {

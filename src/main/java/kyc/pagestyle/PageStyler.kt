@@ -66,30 +66,30 @@ class PageStyler(context: Context) {
                 }
                 // page title
                 else if (self.tag == context!!.getString(R.string.kyc_tag_title)) {
-                    val tmpTextParams = pageParams.textParams.titleParams
+                    val textParams = pageParams.textParams.titleParams
                     if (self is TextView) {
-                        self.setTextColor(tmpTextParams.color)
+                        self.setTextColor(textParams.color)
                     }
                 }
                 // page sub title
                 else if (self.tag == context!!.getString(R.string.kyc_tag_title_desc)) {
-                    val tmpTextParams = pageParams.textParams.titleDescParams
+                    val textParams = pageParams.textParams.titleDescParams
                     if (self is TextView) {
-                        self.setTextColor(tmpTextParams.color)
+                        self.setTextColor(textParams.color)
                     }
                 }
                 // item title
                 else if (self.tag == context!!.getString(R.string.kyc_tag_item_title)) {
-                    val tmpTextParams = pageParams.textParams.itemTitleParams
+                    val textParams = pageParams.textParams.itemTitleParams
                     if (self is TextView) {
-                        self.setTextColor(tmpTextParams.color)
+                        self.setTextColor(textParams.color)
                     }
                 }
                 // item sub title
                 else if (self.tag == context!!.getString(R.string.kyc_tag_item_desc)) {
-                    val tmpTextParams = pageParams.textParams.itemDescParams
+                    val textParams = pageParams.textParams.itemDescParams
                     if (self is TextView) {
-                        self.setTextColor(tmpTextParams.color)
+                        self.setTextColor(textParams.color)
                     }
                 }
                 // item tip
@@ -98,47 +98,47 @@ class PageStyler(context: Context) {
                 }
                 // bottom button
                 else if (self.tag == context!!.getString(R.string.kyc_tag_bottom_button)) {
-                    val tmpButtonParams = pageParams.bottomButtonParams
+                    val buttonParams = pageParams.bottomButtonParams
 
                     val isSelfTextView = self is TextView
                     if (isSelfTextView) {
                         // A pure colour gives a solid fill. Otherwise the fill is a left-to-right
                         // gradient from gradientStartColor to gradientEndColor, with the same
                         // corner radius.
-                        if (tmpButtonParams.isPureColor) {
+                        if (buttonParams.isPureColor) {
                             val shape = GradientDrawable()
-                            shape.cornerRadius = tmpButtonParams.roundRadius
-                            shape.setColor(tmpButtonParams.pureColor)
+                            shape.cornerRadius = buttonParams.roundRadius
+                            shape.setColor(buttonParams.pureColor)
                             self.background = shape
                         } else {
                             val gradientDrawable = GradientDrawable(
                                 GradientDrawable.Orientation.LEFT_RIGHT,
                                 intArrayOf(
-                                    tmpButtonParams.gradientStartColor,
-                                    tmpButtonParams.gradientEndColor
+                                    buttonParams.gradientStartColor,
+                                    buttonParams.gradientEndColor
                                 )
                             )
-                            gradientDrawable.cornerRadius = tmpButtonParams.roundRadius
+                            gradientDrawable.cornerRadius = buttonParams.roundRadius
                             self.background = gradientDrawable
                         }
-                        val tmpTextParams = tmpButtonParams.textParams
+                        val textParams = buttonParams.textParams
                         if (isSelfTextView) {
-                            self.setTextColor(tmpTextParams.color)
+                            self.setTextColor(textParams.color)
                         }
                     } else if (self is ImageView) {
-                        if (tmpButtonParams.isPureColor) {
+                        if (buttonParams.isPureColor) {
                             val shape = GradientDrawable()
                             // As an ImageView the button is drawn as an oval, so roundRadius is
                             // not used on this path.
                             shape.shape = GradientDrawable.OVAL
-                            shape.setColor(tmpButtonParams.pureColor)
+                            shape.setColor(buttonParams.pureColor)
                             self.setImageDrawable(shape)
                         } else {
                             val gradientDrawable = GradientDrawable(
                                 GradientDrawable.Orientation.LEFT_RIGHT,
                                 intArrayOf(
-                                    tmpButtonParams.gradientStartColor,
-                                    tmpButtonParams.gradientEndColor
+                                    buttonParams.gradientStartColor,
+                                    buttonParams.gradientEndColor
                                 )
                             )
                             gradientDrawable.shape = GradientDrawable.OVAL
@@ -183,10 +183,10 @@ class PageStyler(context: Context) {
                         // This requires the ViewGroup's existing background to be a
                         // GradientDrawable. Any other type, or no background at all, makes the
                         // cast throw.
-                        val selfBackground1 = self.background as GradientDrawable
-                        selfBackground1.setStroke(DimenUtil.dpToPx(1), mainColor)
-                        selfBackground1.setColor(itemBg)
-                        self.background = selfBackground1
+                        val background = self.background as GradientDrawable
+                        background.setStroke(DimenUtil.dpToPx(1), mainColor)
+                        background.setColor(itemBg)
+                        self.background = background
                     }
                 }
                 // bottom bg
@@ -257,13 +257,13 @@ class PageStyler(context: Context) {
                         }
                         self is TextView -> {
                             val cornerRadius = DimenUtil.dpToPx(8).toFloat()
-                            val spiStroke = GradientDrawable().apply {
+                            val shape = GradientDrawable().apply {
                                 shape = GradientDrawable.RECTANGLE
                                 setCornerRadius(cornerRadius)
                                 setColor(inputItemParams.bgColorNormal)
                                 setStroke(1, inputItemParams.strokeColorNormal)
                             }
-                            self.background = spiStroke
+                            self.background = shape
                             self.setTextColor(inputItemParams.txColor)
                             self.setHintTextColor(inputItemParams.hintColor)
                         }

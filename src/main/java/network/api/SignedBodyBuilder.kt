@@ -26,9 +26,9 @@ class SignedBodyBuilder {
         /**
          * Gson serialises the map to a JSON object string, sent with an explicit UTF-8 charset.
          */
-        fun toJsonBody(petition: HashMap<String, Any>): RequestBody {
+        fun toJsonBody(fields: HashMap<String, Any>): RequestBody {
             var json = Gson()
-            var jsonString = json.toJson(petition)
+            var jsonString = json.toJson(fields)
 
             return jsonString.toRequestBody("application/json;charset=UTF-8".toMediaType())
         }

@@ -21,7 +21,7 @@ object DateUtils {
             val year = Integer.valueOf(split[2])
             return Date(year - 1900, month, day)
         } catch (e: Exception) {
-            Log.i("DateUtils", "convertString2Date: $e")
+            Log.i("DateUtils", "parseDmy: $e")
         } catch (e: Throwable) {
             // any other failure falls back to the current date
         }

@@ -14,33 +14,33 @@ open class ApiUseCase<T> {
     /**
      * Helper to handle error response
      */
-    fun disposeError(baseExport: BaseInfo, response: Response<*>) {
+    fun disposeError(info: BaseInfo, response: Response<*>) {
         // The error body can be read only once, so it is kept in a local.
-        val errMeg = response.errorBody()?.string()
+        val errorBody = response.errorBody()?.string()
         // Without a body, the HTTP status message and code are used.
-        if (errMeg == null) {
-            baseExport.message = response.message()
-            baseExport.code = response.code()
-        } else if (errMeg.startsWith("{") && errMeg.endsWith("}")) {
+        if (errorBody == null) {
+            info.message = response.message()
+            info.code = response.code()
+        } else if (errorBody.startsWith("{") && errorBody.endsWith("}")) {
             try {
-                val errorMsg = Gson().fromJson(errMeg, RawErrorRsp::class.java)
-                errorMsg?.let {
+                val errorRsp = Gson().fromJson(errorBody, RawErrorRsp::class.java)
+                errorRsp?.let {
                     // Missing fields in the parsed body fall back to "Unknown reason" and 90005.
-                    baseExport.message = it.message ?: "Unknown reason"
-                    baseExport.code = it.code ?: 90005
+                    info.message = it.message ?: "Unknown reason"
+                    info.code = it.code ?: 90005
                 } ?: run {
-                    baseExport.message = "Unknown reason"
-                    baseExport.code = 90005
+                    info.message = "Unknown reason"
+                    info.code = 90005
                 }
             } catch (e: JsonParseException) {
                 Log.i("UserCase", "disposeError: $e")
-                baseExport.message = "Unknown reason"
-                baseExport.code = 90005
+                info.message = "Unknown reason"
+                info.code = 90005
             }
         } else {
             // the error body is plain text, not JSON
-            baseExport.message = "response error"
-            baseExport.code = 90005
+            info.message = "response error"
+            info.code = 90005
         }
     }
 }

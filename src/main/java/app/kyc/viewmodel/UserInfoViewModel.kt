@@ -39,20 +39,20 @@ class UserInfoViewModel : BaseViewModel() {
                 // withContext returns to the caller's dispatcher, so the value assignment below
                 // stays on the main thread.
                 withContext(Dispatchers.IO) {
-                    FetchAppIdTask(updatedUserInfo).execute()
+                    SubmitApplicationTask(updatedUserInfo).execute()
                 }?.takeUnless { it.isSuccess }?.let { result = it }
             }
             if (updatedUserInfo.isSuccess) UserInfoCache.userInfo = updatedUserInfo
             viewModel.userInfoResult.value = result
         }
 
-        private class FetchAppIdTask(
+        private class SubmitApplicationTask(
             private val info: UserInfo,
         ) {
             suspend fun execute(): UserInfo? {
                 // A successful update is expected to carry applicationId. The !! throws otherwise.
-                val appId = info.applicationId!!
-                return SubmitApplicationUseCase().submitApplication(appId)
+                val applicationId = info.applicationId!!
+                return SubmitApplicationUseCase().submitApplication(applicationId)
             }
         }
     }

@@ -296,7 +296,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
                 tip = getString(R.string.kyc_verify_process_capture_tip)
             }
         }
-        Log.i("TAG-back-back", "updateTitle: ${NextStepResolver.nextStep()}")
+        Log.i(tag, "updateTitle: ${NextStepResolver.nextStep()}")
         val dataBinding = binding as CaptureViewBinding
         dataBinding.tvTitle.text = title
         dataBinding.tvTip.text = tip
@@ -315,7 +315,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
             "driver_license_back" ->
                 UserInfoCache.userInfo?.documentBack = null
         }
-        Log.i("TAG-back-back", "resetUserData: ${NextStepResolver.nextStep()}")
+        Log.i(tag, "resetUserData: ${NextStepResolver.nextStep()}")
     }
 
     override fun createBinding(): CaptureViewBinding =

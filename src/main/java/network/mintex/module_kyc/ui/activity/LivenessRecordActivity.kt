@@ -274,13 +274,13 @@ class LivenessRecordActivity : PermissionBaseActivity<LivenessActivityBinding>()
                 .format(System.currentTimeMillis()) + ".mp4",
         )
 
-        // write video times less then image size / 4
         try {
-            // The video length is a quarter of the buffered frame count. For example, 50 frames
-            // give 12, and fewer than 4 frames give 0, which shows the failure toast.
-            val videoTimesMax = frameBuffer.size / 4
-            if (videoTimesMax > 0) {
-                VideoRecorder(this, videoFile!!, videoTimesMax.toInt()).start()
+            // The frame rate is a quarter of the buffered frame count, so the video lasts about
+            // four seconds. For example, 50 frames give 12 fps, and fewer than 4 frames give 0,
+            // which shows the failure toast.
+            val frameRate = frameBuffer.size / 4
+            if (frameRate > 0) {
+                VideoRecorder(this, videoFile!!, frameRate).start()
             } else {
                 Toast.makeText(
                     this,

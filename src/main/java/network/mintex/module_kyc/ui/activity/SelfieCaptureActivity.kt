@@ -269,7 +269,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
         /**
          * 关闭ImageProxy
          */
-        private fun closeProxyOnComplete(imageProxy: ImageProxy, importantTask: Any?) {
+        private fun closeProxyOnComplete(imageProxy: ImageProxy, task: Any?) {
             imageProxy.close()
         }
     }

@@ -73,11 +73,11 @@ class StartActivity : BaseActivity<StartBinding>() {
                     }
 
                     VerifyStatus.APPROVED -> {
-                        val accessScreens: ArrayList<FinishScreenType>? =
+                        val finishScreens: ArrayList<FinishScreenType>? =
                             FlowsCache.getFinishScreens()
                         // Requires FlowsCache to hold a screen list. A null list throws
                         // NullPointerException through !!.
-                        if (!accessScreens?.contains(FinishScreenType.APPROVED)!!) {
+                        if (!finishScreens?.contains(FinishScreenType.APPROVED)!!) {
                             Toast.makeText(
                                 this,
                                 "Approved Status, Flow doesn't contain approved screen.",

@@ -28,7 +28,7 @@ class VerifyCountryListActivity : BaseActivity<VerifyCountryListBinding>() {
      * Holds the extra key chosen by the caller, not a country. The picked item is returned under
      * this key.
      */
-    private var selectedCountry: String = ""
+    private var selectedCountryKey: String = ""
     private val adapter = CountrySectionAdapter()
     private var countryList: ArrayList<SupportCountrySection> = ArrayList()
 
@@ -55,7 +55,7 @@ class VerifyCountryListActivity : BaseActivity<VerifyCountryListBinding>() {
         adapter.setOnCountrySelectedListener(object : CountrySectionAdapter.OnCountrySelectedListener {
             override fun onCountrySelected(item: SupportCountryItem) {
                 val intent = Intent()
-                intent.putExtra(selectedCountry, item)
+                intent.putExtra(selectedCountryKey, item)
                 setResult(RESULT_OK, intent)
                 finish()
             }
@@ -141,7 +141,7 @@ class VerifyCountryListActivity : BaseActivity<VerifyCountryListBinding>() {
 
     override fun initViews() {
         // A missing extra becomes the string "null", which is then used as the result key.
-        selectedCountry = intent.getStringExtra("key_result_selected_country").toString()
+        selectedCountryKey = intent.getStringExtra("key_result_selected_country").toString()
         intent.getSerializableExtra("key_country_data")?.let {
             // Unchecked cast: the extra must be an ArrayList of SupportCountrySection, or this
             // throws ClassCastException.

@@ -55,9 +55,9 @@ class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
             // Clicks stay disabled for 350 ms so a double tap cannot open the country list twice.
             it.isClickable = false
             // The sections stay empty until app info loads, so an early tap does nothing. The !!
-            // relies on initData having assigned permissionLauncher.
+            // relies on initData having assigned resultLauncher.
             if (countrySections.isNotEmpty()) {
-                KycNavigation.toCountryList(this, countrySections, permissionLauncher!!)
+                KycNavigation.toCountryList(this, countrySections, resultLauncher!!)
             }
             it.postDelayed({ it.isClickable = true }, 350)
         }
@@ -114,7 +114,7 @@ class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
     }
 
     override fun initData() {
-        permissionLauncher =
+        resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data: Intent? = result.data
@@ -173,22 +173,22 @@ class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
         //创建数据集合
         val sections: ArrayList<SupportCountrySection> = ArrayList()
         for (letter in countryLetters) {
-            val clazz: MutableList<String> = ArrayList()
+            val names: MutableList<String> = ArrayList()
             for (name in countries) {
                 if (name.first().toString() == letter) {
-                    clazz.add(name)
+                    names.add(name)
                 }
             }
 
-            if (clazz.isNotEmpty()) {
+            if (names.isNotEmpty()) {
                 val section = SupportCountrySection()
                 section.countryLetter = letter
                 // A new section may start with a null list.
                 if (section.countryList == null) {
                     section.countryList = ArrayList()
                 }
-                for (i in clazz) {
-                    section.countryList?.add(SupportCountryItem(i))
+                for (name in names) {
+                    section.countryList?.add(SupportCountryItem(name))
                 }
                 sections.add(section)
             }

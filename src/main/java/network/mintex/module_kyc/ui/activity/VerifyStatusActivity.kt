@@ -97,10 +97,10 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
         super.refreshPageTheme()
         // Dark under-review images are the starting point. A status that falls to the else branch
         // keeps them.
-        var card1 = ContextCompat.getDrawable(this, R.mipmap.verify_status_under_review)
-        var card2 = ContextCompat.getDrawable(this, R.mipmap.kyc_document_id_card_under_review)
-        var card3 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_selfie_under_review)
-        var card4 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name_under_review)
+        var indexBackground = ContextCompat.getDrawable(this, R.mipmap.verify_status_under_review)
+        var documentIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_document_id_card_under_review)
+        var selfieIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_selfie_under_review)
+        var personalDetailsIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name_under_review)
 
         when (status) {
             VerifyStatus.PROCESSING,
@@ -114,20 +114,20 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
                         Color.parseColor("#D38A13"),
                         getString(R.string.kyc_verify_status_under_review)
                     )
-                    card1 = ContextCompat.getDrawable(this, R.mipmap.verify_status_under_review_light)
-                    card2 = ContextCompat.getDrawable(this, R.mipmap.kyc_document_id_card_under_review_light)
-                    card3 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_selfie_under_review_light)
-                    card4 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name_under_review_light)
+                    indexBackground = ContextCompat.getDrawable(this, R.mipmap.verify_status_under_review_light)
+                    documentIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_document_id_card_under_review_light)
+                    selfieIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_selfie_under_review_light)
+                    personalDetailsIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name_under_review_light)
                 } else {
                     showStatusBanner(
                         Color.parseColor("#E2FFF3"),
                         Color.parseColor("#D38A13"),
                         getString(R.string.kyc_verify_status_under_review)
                     )
-                    card1 = ContextCompat.getDrawable(this, R.mipmap.verify_status_under_review)
-                    card2 = ContextCompat.getDrawable(this, R.mipmap.kyc_document_id_card_under_review)
-                    card3 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_selfie_under_review)
-                    card4 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name_under_review)
+                    indexBackground = ContextCompat.getDrawable(this, R.mipmap.verify_status_under_review)
+                    documentIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_document_id_card_under_review)
+                    selfieIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_selfie_under_review)
+                    personalDetailsIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name_under_review)
                 }
             }
 
@@ -155,10 +155,10 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
                     binding.tvOk.text = getString(R.string.kyc_verify_status_submit_again)
                 }
                 // Both rejected states share the reject images.
-                card1 = ContextCompat.getDrawable(this, R.mipmap.verify_status_rejected)
-                card2 = ContextCompat.getDrawable(this, R.mipmap.kyc_document_id_card_reject)
-                card3 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_selfie_reject)
-                card4 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name_reject)
+                indexBackground = ContextCompat.getDrawable(this, R.mipmap.verify_status_rejected)
+                documentIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_document_id_card_reject)
+                selfieIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_selfie_reject)
+                personalDetailsIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name_reject)
             }
 
             VerifyStatus.APPROVED -> {
@@ -171,30 +171,30 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
                 binding.tvOk.gone()
                 binding.tvTip.gone()
                 binding.ivLight.gone()
-                card1 = ContextCompat.getDrawable(this, R.mipmap.verify_status_approved)
-                card2 = ContextCompat.getDrawable(this, R.mipmap.kyc_document_id_card)
-                card3 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_selfie)
-                card4 = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name)
+                indexBackground = ContextCompat.getDrawable(this, R.mipmap.verify_status_approved)
+                documentIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_document_id_card)
+                selfieIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_selfie)
+                personalDetailsIcon = ContextCompat.getDrawable(this, R.mipmap.kyc_verify_full_legal_name)
             }
 
             else -> {}
         }
 
-        // card1 is the index background for all three rows. A null drawable is skipped, so that
+        // indexBackground is the index background for all three rows. A null drawable is skipped, so that
         // view keeps whatever it showed before.
-        if (card1 != null) {
-            binding.viiDocument.setIndexBackground(card1)
-            binding.viiSelfie.setIndexBackground(card1)
-            binding.viiPersonal.setIndexBackground(card1)
+        if (indexBackground != null) {
+            binding.viiDocument.setIndexBackground(indexBackground)
+            binding.viiSelfie.setIndexBackground(indexBackground)
+            binding.viiPersonal.setIndexBackground(indexBackground)
         }
-        if (card2 != null) {
-            binding.viiDocument.setIcon(card2)
+        if (documentIcon != null) {
+            binding.viiDocument.setIcon(documentIcon)
         }
-        if (card3 != null) {
-            binding.viiSelfie.setIcon(card3)
+        if (selfieIcon != null) {
+            binding.viiSelfie.setIcon(selfieIcon)
         }
-        if (card4 != null) {
-            binding.viiPersonal.setIcon(card4)
+        if (personalDetailsIcon != null) {
+            binding.viiPersonal.setIcon(personalDetailsIcon)
         }
     }
 

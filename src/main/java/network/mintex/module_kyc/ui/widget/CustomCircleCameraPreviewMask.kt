@@ -101,46 +101,46 @@ class CustomCircleCameraPreviewMask : View {
         }
 
         if (showCountdown) {
-            var background = Paint().apply {
+            var discPaint = Paint().apply {
                 // Alpha is 255 * 0.4 = 102 (0x66), laid over the mask's RGB; the default mask
                 // gives 0x66000000.
                 color = (min(255, max(0, (255 * 0.4f).toInt())) shl 24) + (maskColor and 0x00FFFFFF)
                 style = Paint.Style.FILL
                 isAntiAlias = true
             }
-            var tv = Paint().apply {
+            var textPaint = Paint().apply {
                 color = textColor
                 isAntiAlias = true
                 textSize = 48.toDp()
                 textAlign = Paint.Align.CENTER
             }
-            val fontMetrics = tv.fontMetrics
+            val fontMetrics = textPaint.fontMetrics
             // Moving the baseline by half of top plus bottom centres the glyphs on centerY.
-            val abscissa = centerY - fontMetrics.top / 2 - fontMetrics.bottom / 2
+            val baseline = centerY - fontMetrics.top / 2 - fontMetrics.bottom / 2
 
             // The countdown disc and the selfie icon both span a third of the face radius.
-            val mRadius = faceRadius / 3
+            val iconRadius = faceRadius / 3
             canvas?.run {
                 // 圆形遮罩
-                drawCircle(centerX, centerY, mRadius, background)
+                drawCircle(centerX, centerY, iconRadius, discPaint)
                 // 中间文字
-                drawText(countdown.toString(), centerX, abscissa, tv)
+                drawText(countdown.toString(), centerX, baseline, textPaint)
             }
         }
 
         if (showSelfieIcon) {
-            val selfie_full_fill = BitmapFactory.decodeResource(resources, R.mipmap.selfie_full_fill)
-            val mRadius = faceRadius / 3
+            val selfieIcon = BitmapFactory.decodeResource(resources, R.mipmap.selfie_full_fill)
+            val iconRadius = faceRadius / 3
             canvas?.run {
-                val src = Rect(0, 0, selfie_full_fill.width, selfie_full_fill.height)// 截取bitmap中要显示的区域
+                val src = Rect(0, 0, selfieIcon.width, selfieIcon.height)// 截取bitmap中要显示的区域
                 val showRect =
                     Rect(
-                        (centerX - mRadius).toInt(),
-                        (centerY - mRadius).toInt(),
-                        (centerX + mRadius).toInt(),
-                        (centerY + mRadius).toInt()
+                        (centerX - iconRadius).toInt(),
+                        (centerY - iconRadius).toInt(),
+                        (centerX + iconRadius).toInt(),
+                        (centerY + iconRadius).toInt()
                     ) // 显示bitmap的区域
-                drawBitmap(selfie_full_fill, src, showRect, Paint().apply {
+                drawBitmap(selfieIcon, src, showRect, Paint().apply {
                     isAntiAlias = true
                 }) // 把bitmap加载到画布上
             }

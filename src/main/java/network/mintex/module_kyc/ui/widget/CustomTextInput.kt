@@ -64,8 +64,8 @@ class CustomTextInput : FrameLayout {
      * Appends to whatever the title currently holds, so each call with true adds another bracketed
      * suffix. False leaves the title as it is.
      */
-    fun setOptional(isOption: Boolean) {
-        if (!isOption) return
+    fun setOptional(isOptional: Boolean) {
+        if (!isOptional) return
         tvTitle.text = buildString {
             append(tvTitle.text)
             append(" (")
@@ -79,8 +79,8 @@ class CustomTextInput : FrameLayout {
     /**
      * Only ever disables the field; passing true leaves it as it is.
      */
-    fun setEditable(bEdit: Boolean) {
-        if (!bEdit) {
+    fun setEditable(editable: Boolean) {
+        if (!editable) {
             etInput.isEnabled = false
         }
     }
