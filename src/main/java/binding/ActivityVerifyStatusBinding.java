@@ -53,7 +53,7 @@ public final class ActivityVerifyStatusBinding implements ViewBinding {
         this.viiSelfie = viiSelfie;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;

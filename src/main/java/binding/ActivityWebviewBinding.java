@@ -29,7 +29,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
         this.wv = wv;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;

@@ -5,8 +5,6 @@ import android.graphics.Paint;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import binding.LivenessActivityBinding;
-
 import network.mintex.module_kyc.ui.activity.LivenessRecordActivity;
 import network.mintex.module_kyc.ui.widget.CustomCircleCameraPreviewMask;
 
@@ -22,12 +20,11 @@ public final class LivenessCountDownTimer extends CountDownTimer {
         this.activity = activity;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public final void onTick(long millisUntilFinished) {
         // Rounds up so a partial second still counts: 2990 ms gives 3 and 1995 ms gives 2.
         int secondsLeft = (int) Math.ceil(millisUntilFinished / 1000.0f);
-        LivenessRecordActivity livenessRecordActivity = this.activity;
-        CustomCircleCameraPreviewMask maskView = ((LivenessActivityBinding) livenessRecordActivity.getBinding()).maskView;
+        CustomCircleCameraPreviewMask maskView = this.activity.getBinding().maskView;
         int countdownColor = Color.rgb(52, 229, 155);
         // Set before the paint colour. If the paint is null, the colour step is skipped.
         maskView.hasStrokeColor = true;
@@ -39,17 +36,16 @@ public final class LivenessCountDownTimer extends CountDownTimer {
         // here.
         maskView.recordCountdown = secondsLeft;
         maskView.invalidate();
-        livenessRecordActivity.updateHint(false, secondsLeft, false);
+        this.activity.updateHint(false, secondsLeft, false);
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public final void onFinish() {
         Log.i(this.activity.tag, "onFinish: ");
-        LivenessRecordActivity livenessRecordActivity = this.activity;
         // Set before recording starts, so the flag is already true when startRecording runs.
-        livenessRecordActivity.finished = true;
-        ((LivenessActivityBinding) livenessRecordActivity.getBinding()).maskView.setStrokeColor(Color.rgb(52, 229, 155));
-        CustomCircleCameraPreviewMask maskView = ((LivenessActivityBinding) this.activity.getBinding()).maskView;
+        this.activity.finished = true;
+        CustomCircleCameraPreviewMask maskView = this.activity.getBinding().maskView;
+        maskView.setStrokeColor(Color.rgb(52, 229, 155));
         maskView.showCountdown = false;
         maskView.showSelfieIcon = true;
         maskView.invalidate();

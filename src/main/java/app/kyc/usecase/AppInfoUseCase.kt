@@ -4,7 +4,6 @@ import android.util.Log
 import kyc.network.KycServiceProvider
 import network.mintex.module_kyc.entity.export.AppInfo
 import network.mintex.module_kyc.entity.service.response.GetAppInformationRsp
-import network.mintex.module_kyc.service.network.NetResponse
 import retrofit2.awaitResponse
 
 class AppInfoUseCase : ApiUseCase<GetAppInformationRsp>() {
@@ -15,9 +14,7 @@ class AppInfoUseCase : ApiUseCase<GetAppInformationRsp>() {
         val result = AppInfo()
         if (response.isSuccessful) {
             response.body()?.let {
-                val business =
-                    (it as NetResponse<GetAppInformationRsp>).data
-                business?.let { rsp ->
+                it.data?.let { rsp ->
                     Log.i("UserCase", "requestAppInformation: $rsp")
                     // Clearing first leaves only the server's countries in the list.
                     result.lsCountry.clear()

@@ -5,7 +5,6 @@ import kyc.network.KycServiceProvider
 import network.api.SignedBodyBuilder
 import network.mintex.module_kyc.entity.export.UserInfo
 import network.mintex.module_kyc.entity.service.response.CreateApplicationRsp
-import network.mintex.module_kyc.service.network.NetResponse
 import retrofit2.awaitResponse
 
 class CreateApplicationUseCase : ApiUseCase<CreateApplicationRsp>() {
@@ -22,9 +21,7 @@ class CreateApplicationUseCase : ApiUseCase<CreateApplicationRsp>() {
         val result = UserInfo()
         if (response.isSuccessful) {
             response.body()?.let {
-                val business =
-                    (it as NetResponse<CreateApplicationRsp>).data
-                business?.let { rsp ->
+                it.data?.let { rsp ->
                     result.applicationId = rsp.applicationId
                     result.appId = rsp.appId
                     result.userId = rsp.userId

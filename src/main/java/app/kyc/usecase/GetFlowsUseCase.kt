@@ -4,7 +4,6 @@ import android.util.Log
 import kyc.network.KycServiceProvider
 import network.mintex.module_kyc.entity.export.FlowsInfo
 import network.mintex.module_kyc.entity.service.response.GetFlowsRsp
-import network.mintex.module_kyc.service.network.NetResponse
 import retrofit2.awaitResponse
 
 class GetFlowsUseCase : ApiUseCase<GetFlowsRsp>() {
@@ -16,9 +15,7 @@ class GetFlowsUseCase : ApiUseCase<GetFlowsRsp>() {
         val result = FlowsInfo()
         if (response.isSuccessful) {
             response.body()?.let {
-                val business =
-                    (it as NetResponse<GetFlowsRsp>).data
-                business?.let { rsp ->
+                it.data?.let { rsp ->
                     val flows = FlowsInfo()
                     flows.flowId = rsp.flowId
                     // A null list leaves the default value in place; a present one is copied into

@@ -6,7 +6,6 @@ import network.mintex.module_kyc.entity.export.CheckItem
 import network.mintex.module_kyc.entity.export.UserInfo
 import network.mintex.module_kyc.entity.service.response.SearchApplicationRsp
 import network.mintex.module_kyc.entity.ui.data.DocumentType
-import network.mintex.module_kyc.service.network.NetResponse
 import retrofit2.awaitResponse
 
 class SearchApplicationUseCase : ApiUseCase<SearchApplicationRsp>() {
@@ -24,9 +23,7 @@ class SearchApplicationUseCase : ApiUseCase<SearchApplicationRsp>() {
         val result = UserInfo()
         if (response.isSuccessful) {
             response.body()?.let {
-                val business =
-                    (it as NetResponse<SearchApplicationRsp>).data
-                business?.let { rsp ->
+                it.data?.let { rsp ->
                     val userInfo = UserInfo()
                     userInfo.applicationId = rsp.applicationId
                     userInfo.appId = rsp.appId

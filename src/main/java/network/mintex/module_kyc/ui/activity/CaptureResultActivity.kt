@@ -4,7 +4,6 @@ import android.net.Uri
 import android.util.Log
 import androidx.activity.addCallback
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
 import base.BaseActivity
 import binding.CaptureResultBinding
 import com.bumptech.glide.Glide

@@ -24,7 +24,6 @@ import androidx.camera.core.Preview
 import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 import base.PermissionBaseActivity
 import binding.CaptureViewBinding
 import app.kyc.flow.NextStepResolver
@@ -59,10 +58,9 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
     override fun initFragments() {
         super.initFragments()
         cameraExecutor = Executors.newSingleThreadExecutor()
-        val dataBinding = binding as CaptureViewBinding
         // The progress bar spans stepCount steps, and this screen is shown as step 2.
-        dataBinding.progressBar.setMaxProgress(SelfieFlowMode.getStepCount())
-        dataBinding.progressBar.setProgress(2)
+        binding.progressBar.setMaxProgress(SelfieFlowMode.getStepCount())
+        binding.progressBar.setProgress(2)
     }
 
     override fun onResume() {
@@ -76,11 +74,10 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
     // 为拍照、闪光灯、切换摄像头和预览视图设置点击监听器。
     @RequiresApi(Build.VERSION_CODES.R)
     override fun initListeners() {
-        val dataBinding = binding as CaptureViewBinding
-        dataBinding.ivCapture.setOnClickListener(CaptureClickListener(dataBinding.ivCapture, this@DocumentCaptureActivity))
-        dataBinding.ivFlash.setOnClickListener(FlashClickListener(dataBinding.ivFlash, this@DocumentCaptureActivity))
-        dataBinding.ivSwift.setOnClickListener(SwitchClickListener(dataBinding.ivSwift, this@DocumentCaptureActivity))
-        dataBinding.preview.setOnClickListener(PreviewClickListener(dataBinding.preview))
+        binding.ivCapture.setOnClickListener(CaptureClickListener(binding.ivCapture, this@DocumentCaptureActivity))
+        binding.ivFlash.setOnClickListener(FlashClickListener(binding.ivFlash, this@DocumentCaptureActivity))
+        binding.ivSwift.setOnClickListener(SwitchClickListener(binding.ivSwift, this@DocumentCaptureActivity))
+        binding.preview.setOnClickListener(PreviewClickListener(binding.preview))
     }
 
     override fun observeEvents() {
@@ -89,10 +86,10 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
         camera?.cameraInfo?.torchState?.observe(this@DocumentCaptureActivity) { state ->
             if (state != TorchState.ON) {
                 Log.i(tag, "initObserver: flash light off")
-                (binding as CaptureViewBinding).ivFlash.setImageResource(R.mipmap.camera_flash_closed)
+                binding.ivFlash.setImageResource(R.mipmap.camera_flash_closed)
             } else {
                 Log.i(tag, "initObserver: flash light on")
-                (binding as CaptureViewBinding).ivFlash.setImageResource(R.mipmap.camera_flash_opened)
+                binding.ivFlash.setImageResource(R.mipmap.camera_flash_opened)
             }
         }
     }
@@ -212,10 +209,10 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
         val state = cameraInfo.torchState.value ?: return
         if (state != TorchState.ON) {
             camera?.cameraControl?.enableTorch(true)
-            (binding as CaptureViewBinding).ivFlash.setImageResource(R.mipmap.camera_flash_opened)
+            binding.ivFlash.setImageResource(R.mipmap.camera_flash_opened)
         } else {
             camera?.cameraControl?.enableTorch(false)
-            (binding as CaptureViewBinding).ivFlash.setImageResource(R.mipmap.camera_flash_closed)
+            binding.ivFlash.setImageResource(R.mipmap.camera_flash_closed)
         }
     }
 
@@ -297,9 +294,8 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
             }
         }
         Log.i(tag, "updateTitle: ${NextStepResolver.nextStep()}")
-        val dataBinding = binding as CaptureViewBinding
-        dataBinding.tvTitle.text = title
-        dataBinding.tvTip.text = tip
+        binding.tvTitle.text = title
+        binding.tvTip.text = tip
     }
 
     // 根据当前步骤清除已保存的证件正面或背面图片。
@@ -352,7 +348,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
         val preview = Preview.Builder()
             .setTargetAspectRatio(aspectRatio)
             .build()
-        preview.setSurfaceProvider((binding as CaptureViewBinding).preview.surfaceProvider)
+        preview.setSurfaceProvider(binding.preview.surfaceProvider)
         // Every bind builds a new ImageCapture, so takePhoto always uses the one for the current
         // lens.
         imageCapture = ImageCapture.Builder()
@@ -365,7 +361,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
             camera =
                 localCameraProvider.bindToLifecycle(this@DocumentCaptureActivity, cameraSelector, preview, imageCapture)
             // A newly bound camera starts with its torch off.
-            (binding as CaptureViewBinding).ivFlash.setImageResource(R.mipmap.camera_flash_closed)
+            binding.ivFlash.setImageResource(R.mipmap.camera_flash_closed)
             // Runs again on every bind and replaces the preview's touch listener.
             setupZoomGesture()
         } catch (exc: Exception) {
@@ -389,7 +385,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
             }
         }
 
-        val previewView = (binding as CaptureViewBinding).preview
+        val previewView = binding.preview
         val gestureDetector = ScaleGestureDetector(previewView.context, listener)
         // This listener always returns true, so the preview's own click handling never receives
         // these touches.
@@ -419,7 +415,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
         imageView.setImageResource(R.drawable.ic_focus_view)
         popupWindow.contentView = imageView
 
-        val previewView = (binding as CaptureViewBinding).preview
+        val previewView = binding.preview
         val imageSize = 25
 
         // Converts 25 dp to pixels with +0.5 rounding before truncation. At density 3.0 this gives

@@ -1,6 +1,5 @@
 package network.mintex.module_kyc.ui.activity
 
-import androidx.viewbinding.ViewBinding
 import app.kyc.flow.ActivityStack
 import base.BaseActivity
 import binding.ErrorBinding

@@ -15,7 +15,6 @@ import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
 import androidx.camera.view.video.ExperimentalVideo
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 import base.PermissionBaseActivity
 import binding.LivenessActivityBinding
 import app.cache.BitmapCache

@@ -3,7 +3,6 @@ package network.mintex.module_kyc.ui.activity
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
 import base.BaseActivity
 import binding.StartBinding
 import kyc.flow.KycNavigation

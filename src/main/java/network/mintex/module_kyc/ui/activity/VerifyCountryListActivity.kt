@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import base.BaseActivity
 import binding.VerifyCountryListBinding
 import country.CountrySectionAdapter
@@ -34,8 +33,8 @@ class VerifyCountryListActivity : BaseActivity<VerifyCountryListBinding>() {
 
     override fun initFragments() {
         super.initFragments()
-        (binding as VerifyCountryListBinding).rvCountrySection.layoutManager = LinearLayoutManager(this)
-        (binding as VerifyCountryListBinding).rvCountrySection.adapter = adapter
+        binding.rvCountrySection.layoutManager = LinearLayoutManager(this)
+        binding.rvCountrySection.adapter = adapter
         // Only the light style gets the light divider. Every other style uses the dark one.
         val divider = if (KycPageStyle.pageStyle == VerifyBlocStyle.LIGHT) {
             Log.i(tag, "initView: update divider drawable")
@@ -44,7 +43,7 @@ class VerifyCountryListActivity : BaseActivity<VerifyCountryListBinding>() {
             R.drawable.divider_country_dark
         }
 
-        (binding as VerifyCountryListBinding).rvCountrySection.addItemDecoration(
+        binding.rvCountrySection.addItemDecoration(
             CountryDividerDecoration(
                 AppCompatResources.getDrawable(this@VerifyCountryListActivity, divider)
             )
@@ -61,36 +60,36 @@ class VerifyCountryListActivity : BaseActivity<VerifyCountryListBinding>() {
             }
         })
 
-        (binding as VerifyCountryListBinding).etSearch.setOnFocusChangeListener { _, hasFocus ->
-            (binding as VerifyCountryListBinding).layoutSearchCancel.visibility =
+        binding.etSearch.setOnFocusChangeListener { _, hasFocus ->
+            binding.layoutSearchCancel.visibility =
                 if (hasFocus) View.VISIBLE else View.GONE
             if (hasFocus) {
-                ViewVisibilityUtils.show((binding as VerifyCountryListBinding).tvSearchCancel)
+                ViewVisibilityUtils.show(binding.tvSearchCancel)
             } else {
-                ViewVisibilityUtils.hide((binding as VerifyCountryListBinding).tvSearchCancel)
+                ViewVisibilityUtils.hide(binding.tvSearchCancel)
             }
         }
 
-        (binding as VerifyCountryListBinding).tvSearchCancel.let { cancel ->
+        binding.tvSearchCancel.let { cancel ->
             cancel.setOnClickListener {
                 // Clicks are ignored for 350 ms so a repeated tap does not clear the search twice.
                 cancel.isClickable = false
-                (binding as VerifyCountryListBinding).etSearch.text.clear()
-                (binding as VerifyCountryListBinding).etSearch.clearFocus()
+                binding.etSearch.text.clear()
+                binding.etSearch.clearFocus()
                 cancel.postDelayed({ cancel.isClickable = true }, 350)
             }
         }
 
-        (binding as VerifyCountryListBinding).layoutSearchCancel.let { layout ->
+        binding.layoutSearchCancel.let { layout ->
             layout.setOnClickListener {
                 // Same 350 ms tap guard as the cancel text, but focus is kept.
                 layout.isClickable = false
-                (binding as VerifyCountryListBinding).etSearch.text.clear()
+                binding.etSearch.text.clear()
                 layout.postDelayed({ layout.isClickable = true }, 350)
             }
         }
 
-        (binding as VerifyCountryListBinding).etSearch.let { et ->
+        binding.etSearch.let { et ->
             et.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -153,13 +152,13 @@ class VerifyCountryListActivity : BaseActivity<VerifyCountryListBinding>() {
     private fun showCountries(countries: ArrayList<SupportCountrySection>) {
         // An empty result hides the list and shows the no-result text instead.
         if (countries.size <= 0) {
-            ViewVisibilityUtils.gone((binding as VerifyCountryListBinding).rvCountrySection)
-            ViewVisibilityUtils.show((binding as VerifyCountryListBinding).tvSearchNoResult)
+            ViewVisibilityUtils.gone(binding.rvCountrySection)
+            ViewVisibilityUtils.show(binding.tvSearchNoResult)
         } else {
-            ViewVisibilityUtils.show((binding as VerifyCountryListBinding).rvCountrySection)
+            ViewVisibilityUtils.show(binding.rvCountrySection)
             adapter.setNewInstance(countries)
-            (binding as VerifyCountryListBinding).rvCountrySection.invalidate()
-            ViewVisibilityUtils.gone((binding as VerifyCountryListBinding).tvSearchNoResult)
+            binding.rvCountrySection.invalidate()
+            ViewVisibilityUtils.gone(binding.tvSearchNoResult)
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
-import androidx.viewbinding.ViewBinding
 import app.kyc.viewmodel.AppInfoViewModel
 import app.kyc.viewmodel.LoadAppInfoTask
 import app.state.FlowsCache
@@ -38,7 +37,6 @@ class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
     override fun initFragments() {
         super.initFragments()
 
-        val progressBar = (binding as VerifyCountrySelectBinding).titleBar
         // More than one selfie step adds one step to the progress
         var stepCount = 5
         FlowsCache.flowsInfo?.selfie?.let {
@@ -46,12 +44,12 @@ class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
             // or selfie list keeps 5.
             stepCount = if (it.size <= 1) 5 else 6
         }
-        progressBar.setMaxProgress(stepCount)
-        (binding as VerifyCountrySelectBinding).titleBar.setProgress(1)
+        binding.titleBar.setMaxProgress(stepCount)
+        binding.titleBar.setProgress(1)
     }
 
     override fun initListeners() {
-        (binding as VerifyCountrySelectBinding).layoutIssued.setOnClickListener {
+        binding.layoutIssued.setOnClickListener {
             // Clicks stay disabled for 350 ms so a double tap cannot open the country list twice.
             it.isClickable = false
             // The sections stay empty until app info loads, so an early tap does nothing. The !!
@@ -62,10 +60,10 @@ class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
             it.postDelayed({ it.isClickable = true }, 350)
         }
 
-        (binding as VerifyCountrySelectBinding).tvNext.setOnClickListener {
+        binding.tvNext.setOnClickListener {
             it.isClickable = false
 
-            val currentCountry = (binding as VerifyCountrySelectBinding).currentCountryText.text.toString()
+            val currentCountry = binding.currentCountryText.text.toString()
             // The text is empty until app info preselects a country or the user picks one.
             if (currentCountry.isNullOrEmpty()) {
                 Toast.makeText(
@@ -101,7 +99,7 @@ class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
                         countrySections = it
                     }
 
-                    (binding as VerifyCountrySelectBinding).currentCountryText.text = appInfo.lsCountry[0]
+                    binding.currentCountryText.text = appInfo.lsCountry[0]
                 }
             } else {
                 ErrorDialogFragment(supportFragmentManager).setVisible(true)
@@ -122,7 +120,7 @@ class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
                     // non-null type and throws.
                     val selectedCountry: SupportCountryItem =
                         data?.getSerializableExtra("value_result_selected_country") as SupportCountryItem
-                    (binding as VerifyCountrySelectBinding).currentCountryText.text = selectedCountry.countryName
+                    binding.currentCountryText.text = selectedCountry.countryName
                 }
             }
     }
@@ -146,11 +144,11 @@ class VerifyCountrySelectActivity : BaseActivity<VerifyCountrySelectBinding>() {
         }
         Log.i(tag, "initStyle: $contactUsLink")
 
-        (binding as VerifyCountrySelectBinding).tipText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tipText.movementMethod = LinkMovementMethod.getInstance()
         // The link is built as mailto:, so contactUs is used as an email address.
         val html =
             "Can't find your document type or country of issue? <span style=\"color:$mainColorHex;\"><u><a href=\"mailto:$contactUsLink\">Contact us</a></u></span>"
-        (binding as VerifyCountrySelectBinding).tipText.text =
+        binding.tipText.text =
             HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 

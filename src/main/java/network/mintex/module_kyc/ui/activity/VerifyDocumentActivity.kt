@@ -2,7 +2,6 @@ package network.mintex.module_kyc.ui.activity
 
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
-import androidx.viewbinding.ViewBinding
 import app.kyc.flow.SelfieFlowMode
 import app.kyc.flow.hide
 import app.state.FlowsCache
@@ -22,7 +21,7 @@ import network.mintex.module_kyc.entity.ui.style.PressLogicKycGlobalPageParams
  */
 class VerifyDocumentActivity : BaseActivity<VerifyDocumentBinding>() {
     override fun initListeners() {
-        (binding as VerifyDocumentBinding).layoutIdCard.setOnClickListener {
+        binding.layoutIdCard.setOnClickListener {
             it.isClickable = false
             // The type is stored before navigating so the capture flow sees it. onResume clears it
             // again when the user comes back.
@@ -30,13 +29,13 @@ class VerifyDocumentActivity : BaseActivity<VerifyDocumentBinding>() {
             KycNavigation.toFrontCapture(this)
             it.postDelayed({ it.isClickable = true }, 350)
         }
-        (binding as VerifyDocumentBinding).layoutPassport.setOnClickListener {
+        binding.layoutPassport.setOnClickListener {
             it.isClickable = false
             selectDocumentType(DocumentType.PASSPORT)
             KycNavigation.toFrontCapture(this)
             it.postDelayed({ it.isClickable = true }, 350)
         }
-        (binding as VerifyDocumentBinding).layoutDriverLicense.setOnClickListener {
+        binding.layoutDriverLicense.setOnClickListener {
             it.isClickable = false
             selectDocumentType(DocumentType.DRIVER_LICENSE)
             KycNavigation.toFrontCapture(this)
@@ -52,19 +51,19 @@ class VerifyDocumentActivity : BaseActivity<VerifyDocumentBinding>() {
         docTypes?.let {
             if (it.size > 0) {
                 if (!docTypes.contains(DocumentType.ID_CARD)) {
-                    (binding as VerifyDocumentBinding).layoutIdCard.hide()
+                    binding.layoutIdCard.hide()
                 }
                 if (!docTypes.contains(DocumentType.PASSPORT)) {
-                    (binding as VerifyDocumentBinding).layoutPassport.hide()
+                    binding.layoutPassport.hide()
                 }
                 if (!docTypes.contains(DocumentType.DRIVER_LICENSE)) {
-                    (binding as VerifyDocumentBinding).layoutDriverLicense.hide()
+                    binding.layoutDriverLicense.hide()
                 }
             }
         }
 
-        (binding as VerifyDocumentBinding).titleBar.setMaxProgress(SelfieFlowMode.getStepCount())
-        (binding as VerifyDocumentBinding).titleBar.setProgress(2)
+        binding.titleBar.setMaxProgress(SelfieFlowMode.getStepCount())
+        binding.titleBar.setProgress(2)
     }
 
     override fun applyThemeFromCache() {
@@ -85,12 +84,12 @@ class VerifyDocumentActivity : BaseActivity<VerifyDocumentBinding>() {
         }
 
         val notFindTip = getString(R.string.can_not_find_your_document)
-        (binding as VerifyDocumentBinding).tipText.movementMethod = ActionLinkMovementMethod {
+        binding.tipText.movementMethod = ActionLinkMovementMethod {
             KycNavigation.toWebview(this@VerifyDocumentActivity, contactUsLink)
         }
         val html =
             "$notFindTip <span style=\"color:$mainColorHex;\"><u><a href=$contactUsLink>Contact us</a></u></span>"
-        (binding as VerifyDocumentBinding).tipText.text =
+        binding.tipText.text =
             HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 
