@@ -50,9 +50,7 @@ class ErrorDialogFragment(hostFragmentManager: FragmentManager? = null) : Dialog
         hostFragmentManager = hostFragmentManager ?: parentFragmentManager
         // setStyle only takes effect if called before the dialog is created, so it is done here
         // and not in onCreateView.
-        val style = STYLE_NO_TITLE
-        val theme = R.style.FullScreenDialogStyle
-        setStyle(style, theme)
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -62,8 +60,7 @@ class ErrorDialogFragment(hostFragmentManager: FragmentManager? = null) : Dialog
             // leaves the content behind it undarkened.
             dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             dialog.setCanceledOnTouchOutside(false)
-            val window = dialog.window
-            window?.setDimAmount(0.0f)
+            dialog.window?.setDimAmount(0.0f)
             dialog.requestWindowFeature(1)
         }
         val root = LayoutInflater.from(context)

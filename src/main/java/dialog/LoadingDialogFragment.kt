@@ -37,8 +37,7 @@ class LoadingDialogFragment(hostFragmentManager: FragmentManager? = null) : Dial
             // A transparent window background leaves only the rounded card in ivBg visible.
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.setCanceledOnTouchOutside(false)
-            val window = dialog.window
-            window?.setDimAmount(0.0f)
+            dialog.window?.setDimAmount(0.0f)
             dialog.requestWindowFeature(1)
         }
         val root = LayoutInflater.from(context).inflate(

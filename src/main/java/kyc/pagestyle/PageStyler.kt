@@ -41,10 +41,9 @@ class PageStyler(context: Context) {
     fun applyPageStyle(view: View, pageParams: PressLogicKycGlobalPageParams) {
         view.let { self ->
 
-            val viewTag = self.tag
             // Tags are compared with equals against resource strings, so a non-String tag never
             // matches any branch.
-            if (null != viewTag) {
+            if (null != self.tag) {
                 // background
                 if (self.tag == context!!.getString(R.string.kyc_tag_page_bg)) {
                     // The type checks run in order, so a view that is both a ViewGroup and a
@@ -100,8 +99,7 @@ class PageStyler(context: Context) {
                 else if (self.tag == context!!.getString(R.string.kyc_tag_bottom_button)) {
                     val buttonParams = pageParams.bottomButtonParams
 
-                    val isSelfTextView = self is TextView
-                    if (isSelfTextView) {
+                    if (self is TextView) {
                         // A pure colour gives a solid fill. Otherwise the fill is a left-to-right
                         // gradient from gradientStartColor to gradientEndColor, with the same
                         // corner radius.
@@ -121,10 +119,7 @@ class PageStyler(context: Context) {
                             gradientDrawable.cornerRadius = buttonParams.roundRadius
                             self.background = gradientDrawable
                         }
-                        val textParams = buttonParams.textParams
-                        if (isSelfTextView) {
-                            self.setTextColor(textParams.color)
-                        }
+                        self.setTextColor(buttonParams.textParams.color)
                     } else if (self is ImageView) {
                         if (buttonParams.isPureColor) {
                             val shape = GradientDrawable()
@@ -200,7 +195,6 @@ class PageStyler(context: Context) {
                     }
                 } else if (self.tag == context!!.getString(R.string.kyc_tag_selfie_capture)) {
                     val bgColor = pageParams.bgColor
-                    val textColor = pageParams.textParams.selfieCaptureParams.color
                     if (self is CustomCircleCameraPreviewMask) {
                         // If fillPaint is null, the mask is left unchanged.
                         self.fillPaint?.setColor(bgColor)

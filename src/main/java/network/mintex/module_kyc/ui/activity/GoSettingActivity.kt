@@ -18,9 +18,8 @@ class GoSettingActivity : BaseActivity<GoSettingBinding>() {
     }
 
     override fun initListeners() {
-        val ivBack = binding.ivBack
-        val backButton = ivBack
-        ivBack.setOnClickListener {
+        val backButton = binding.ivBack
+        backButton.setOnClickListener {
             // Taps are ignored for 350 ms so that rapid repeats cannot run exitGoSetting twice.
             backButton.isClickable = false
             exitGoSetting(this)
@@ -32,9 +31,8 @@ class GoSettingActivity : BaseActivity<GoSettingBinding>() {
             )
         }
 
-        val tvGoSetting = binding.tvGoSetting
-        val settingButton = tvGoSetting
-        tvGoSetting.setOnClickListener {
+        val settingButton = binding.tvGoSetting
+        settingButton.setOnClickListener {
             settingButton.isClickable = false
             GoSettingNavigator.openSettings(this)
             settingButton.postDelayed({

@@ -5,8 +5,7 @@ import binding.KycProcessBinding
 
 class KycProcessActivity : BaseActivity<KycProcessBinding>() {
     override fun initListeners() {
-        val tvStartNow = binding.tvStartNow
-        val startButton = tvStartNow
+        val startButton = binding.tvStartNow
         // A tap disables the button for 350 ms. It is re-enabled through a post on the view
         // itself.
         startButton.setOnClickListener {

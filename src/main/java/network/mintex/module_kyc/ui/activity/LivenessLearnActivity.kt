@@ -30,11 +30,10 @@ class LivenessLearnActivity : BaseActivity<LivenessLearnBinding>() {
     }
 
     override fun initListeners() {
-        val tvNext = binding.tvNext
-        val nextButton = tvNext
+        val nextButton = binding.tvNext
         // Clicks are blocked for 350 ms so that a double tap cannot open the liveness record
         // screen twice.
-        tvNext.setOnClickListener {
+        nextButton.setOnClickListener {
             nextButton.isClickable = false
             KycNavigation.toLivenessRecord(this@LivenessLearnActivity)
             nextButton.postDelayed({

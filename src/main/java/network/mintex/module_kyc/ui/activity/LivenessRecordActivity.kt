@@ -3,7 +3,6 @@ package network.mintex.module_kyc.ui.activity
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.Rect
 import android.media.Image
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -137,21 +136,6 @@ class LivenessRecordActivity : PermissionBaseActivity<LivenessActivityBinding>()
             countdown = 3
             invalidate()
         }
-        binding.maskView.apply {
-            showCountdown = false
-            countdown = 3
-            invalidate()
-        }
-        binding.maskView.apply {
-            showProgressArc = false
-            invalidate()
-        }
-        binding.maskView.apply {
-            showCountdown = false
-            showSelfieIcon = false
-            invalidate()
-        }
-        binding.maskView.setStrokeColor(Color.rgb(51, 64, 67))
         UserInfoCache.getUserInfo()?.video = null
         updateHint(isDetecting = true, countDown = 3, isCompleted = false)
         super.onResume()
@@ -194,17 +178,7 @@ class LivenessRecordActivity : PermissionBaseActivity<LivenessActivityBinding>()
                     (mediaImage.height * 0.8f).roundToInt(),
                 )
 
-                // 把人脸坐标系的 Rect 转换成 camera-preview 坐标系的 Rect，方便绘制
-                val face = faces[0]
-                val scaleCameraPreviewY = binding.cameraPreview.height.toFloat() / image.width
-                val mappingCameraPreviewRect = Rect(
-                    (binding.cameraPreview.width - face.boundingBox.right * scaleCameraPreviewY).roundToInt(),
-                    face.boundingBox.top,
-                    (binding.cameraPreview.width - face.boundingBox.left * scaleCameraPreviewY).roundToInt(),
-                    face.boundingBox.bottom,
-                )
-
-                val facePreviewRect = face.boundingBox
+                val facePreviewRect = faces[0].boundingBox
 
                 // Only the face centre is tested, so a face partly outside the area still counts
                 // while its centre stays inside.
@@ -233,7 +207,6 @@ class LivenessRecordActivity : PermissionBaseActivity<LivenessActivityBinding>()
             if (!recording) {
                 recording = true
                 countdownTimer?.cancel()
-                countdownTimer = null
                 countdownTimer = LivenessCountDownTimer(this@LivenessRecordActivity)
                 countdownTimer?.start()
                 updateHint(isDetecting = false, countDown = 3, isCompleted = false)
@@ -258,7 +231,6 @@ class LivenessRecordActivity : PermissionBaseActivity<LivenessActivityBinding>()
         binding.maskView.setStrokeColor(Color.rgb(51, 64, 67))
         binding.maskView.showProgressArc = false
         binding.maskView.invalidate()
-        updateHint(isDetecting = true, countDown = 3, isCompleted = false)
         updateHint(isDetecting = true, countDown = 3, isCompleted = false)
         bmpIndex = 0
         frameBuffer.clear()

@@ -85,7 +85,6 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             activity.countdownRunning = true
             // Cancel any existing timer
             activity.countdownTimer?.cancel()
-            activity.countdownTimer = null
 
             activity.countdownTimer = SelfieCountDownTimer(activity)
             activity.countdownTimer?.start()
@@ -184,8 +183,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
                         mediaImage,
                         imageProxy.imageInfo.rotationDegrees,
                     )
-                val result =
-                    faceDetector
+                faceDetector
                         .process(image)
                         .addOnSuccessListener { faces ->
                             if (faces.isNotEmpty()) {
@@ -238,13 +236,6 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
                 0.8f.times(mediaImage.height).roundToInt(), // Bottom
             )
 
-            // 获取人脸边界框，并进行坐标转换
-            val translateX = activity.binding.previewView.height / image.width.toFloat()
-            val start = (activity.binding.previewView.width - (boundingBox.right * translateX)).roundToInt()
-            val top = boundingBox.top
-            val right = (activity.binding.previewView.width - (boundingBox.left * translateX)).roundToInt()
-            val end = boundingBox.bottom
-            val realFaceBound = Rect(start, top, right, end)
             // 检查脸部是否在有效区域中
             if (isFaceInArea(
                     activity,
@@ -332,24 +323,6 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             countdown = 3
             invalidate()
         }
-
-        // 恢复所有状态为默认（初始）状态
-        binding.maskView.apply {
-            showCountdown = false
-            countdown = 3
-            invalidate()
-        }
-        binding.maskView.apply {
-            showProgressArc = false
-            invalidate()
-        }
-        binding.maskView.apply {
-            showCountdown = false
-            showSelfieIcon = false
-            invalidate()
-        }
-        // 0xFF334043 is the same idle colour as rgb(51, 64, 67): 0x33=51, 0x40=64, 0x43=67.
-        binding.maskView.setStrokeColor(0xFF334043.toInt()) // 初始颜色
         // 清除本地存储的selfie
         UserInfoCache.userInfo?.selfie = null
         updateHintText(true)

@@ -63,7 +63,6 @@ class CustomProgressBar : ConstraintLayout {
     private fun initView(context: Context, attrs: AttributeSet?) {
         inflate(context, R.layout.layout_progress_bar, this)
 
-        var bgImage = findViewById<ImageView>(R.id.iv_bg)
         progressImage = findViewById(R.id.iv_progress)
 
         if (attrs != null) {
