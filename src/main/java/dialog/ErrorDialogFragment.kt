@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
@@ -61,7 +62,7 @@ class ErrorDialogFragment(hostFragmentManager: FragmentManager? = null) : Dialog
             dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             dialog.setCanceledOnTouchOutside(false)
             dialog.window?.setDimAmount(0.0f)
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
         val root = LayoutInflater.from(context)
             .inflate(R.layout.dialog_error, container, false)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -38,7 +39,7 @@ class LoadingDialogFragment(hostFragmentManager: FragmentManager? = null) : Dial
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.setCanceledOnTouchOutside(false)
             dialog.window?.setDimAmount(0.0f)
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
         val root = LayoutInflater.from(context).inflate(
             R.layout.dialog_loading,

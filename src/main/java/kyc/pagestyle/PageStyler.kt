@@ -244,7 +244,7 @@ class PageStyler(context: Context) {
                             self.setTextColor(inputItemParams.txColor)
                             // textCursorDrawable is available from API 29. This condition only
                             // recolours the cursor on API 30 and above.
-                            if (Build.VERSION.SDK_INT > 29) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                 val cursorDrawable = self.textCursorDrawable
                                 cursorDrawable?.setColorFilter(inputItemParams.strokeColorFocus, PorterDuff.Mode.SRC_IN)
                             }
@@ -279,7 +279,7 @@ class PageStyler(context: Context) {
                         self.setTextColor(radioButtonParams.txColor)
                         // buttonDrawable is readable from API 23. This condition only tints the
                         // radio icon on API 24 and above.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             val radioButtonDrawable = self.buttonDrawable
                             radioButtonDrawable?.setColorFilter(radioButtonParams.iconColor, PorterDuff.Mode.SRC_IN)
                         }

@@ -272,7 +272,7 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
     private fun showDatePicker(date: Date, editText: EditText) {
         // The picker is only shown when SDK_INT is above 24. Below that, focusing a date field
         // opens nothing.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             val dialog: DatePickerDialog = if (KycPageStyle.pageStyle == VerifyBlocStyle.LIGHT) {
                 // Date.year counts from 1900, so 1900 is added back for the picker. The month is
                 // zero-based on both sides and passes through unchanged.
