@@ -47,13 +47,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         observeEvents()
 
         // Registered only after setup finishes, and removed again in onDestroy.
-        ActivityStack.Holder.get().pushActivity(this)
+        ActivityStack.instance.pushActivity(this)
 
     }
 
 
     override fun onDestroy() {
-        ActivityStack.Holder.get().finishActivity(this)
+        ActivityStack.instance.finishActivity(this)
         super.onDestroy()
     }
 

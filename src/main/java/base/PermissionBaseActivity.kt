@@ -83,7 +83,7 @@ abstract class PermissionBaseActivity<VB : ViewBinding> : BaseActivity<VB>() {
             Log.i(tag, "onRequestPermissionsResult: 用户禁止权限，退出app")
             // Otherwise the denial closes every activity in the stack.
             finish()
-            ActivityStack.Holder.get().finishAll()
+            ActivityStack.instance.finishAll()
         }
     }
 

@@ -33,17 +33,13 @@ class ApiClient {
         return retrofit!!.create(KycApiService::class.java)
     }
 
-    companion object SingletonHolder {
+    companion object {
         private const val API_BASE_URL = "https://api.sample.example"
 
         /**
          * SYNCHRONIZED makes concurrent first calls to instance share one ApiClient.
          */
-        private val lazyInstance = lazy(SYNCHRONIZED,InstanceFactory)
-        val instance by lazyInstance
-        object InstanceFactory : () -> ApiClient{
-            override fun invoke() = ApiClient()
-        }
+        val instance by lazy(SYNCHRONIZED) { ApiClient() }
     }
     fun initRetrofit() {
         val httpLoggingInterceptor = HttpLoggingInterceptor().apply {

@@ -5,19 +5,11 @@ import java.util.Stack
 
 class ActivityStack {
 
-    /**
-     * Holder.get() and getInstance().value return the same instance, created once under a lock.
-     */
-    object Holder {
-        fun get() = getInstance().value
-    }
-
     companion object {
-        val lazyInstance: Lazy<ActivityStack> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityStack() }
-
-        fun getInstance(): Lazy<ActivityStack> {
-            return lazyInstance
-        }
+        /**
+         * The one instance, created once under a lock.
+         */
+        val instance: ActivityStack by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityStack() }
     }
 
     val activities = Stack<Activity>()

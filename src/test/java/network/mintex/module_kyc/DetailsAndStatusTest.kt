@@ -142,7 +142,7 @@ class DetailsAndStatusTest : StubServerTest() {
 
     @Test
     fun statusScreenShowsEachStatusAndLeavesTheFlow() {
-        ActivityStack.Holder.get().activities.clear()
+        ActivityStack.instance.activities.clear()
         KycPageStyle.pageStyle = VerifyBlocStyle.LIGHT
         val flow = Robolectric.buildActivity(VerifyInfoActivity::class.java).setup().get()
         val review = status(VerifyStatus.PROCESSING)

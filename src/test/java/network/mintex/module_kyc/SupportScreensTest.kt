@@ -50,7 +50,7 @@ class SupportScreensTest : StubServerTest() {
             Intent(app, WebviewActivity::class.java).putExtra("key_web_url", url)).setup().get()
         assertEquals(url, shadowOf(web.binding.wv).lastLoadedUrl)
 
-        ActivityStack.Holder.get().activities.clear()
+        ActivityStack.instance.activities.clear()
         val flow = Robolectric.buildActivity(VerifyInfoActivity::class.java).setup().get()
         val error = Robolectric.buildActivity(ErrorActivity::class.java).setup().get()
         error.binding.ivBack.performClick()

@@ -12,7 +12,7 @@ class ErrorActivity : BaseActivity<ErrorBinding>() {
                 isClickable = false
                 // Closes every activity tracked by ActivityStack, leaving the whole flow, not only
                 // this page.
-                ActivityStack.Holder.get().finishAll()
+                ActivityStack.instance.finishAll()
                 this.postDelayed({ isClickable = true }, 350)
             }
         }

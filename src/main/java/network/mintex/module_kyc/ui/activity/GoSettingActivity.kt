@@ -46,7 +46,7 @@ class GoSettingActivity : BaseActivity<GoSettingBinding>() {
     companion object {
         private fun exitGoSetting(activity: GoSettingActivity) {
             // This activity is also finished explicitly after the stack is cleared.
-            ActivityStack.Holder.get().finishAll()
+            ActivityStack.instance.finishAll()
             activity.finish()
         }
     }

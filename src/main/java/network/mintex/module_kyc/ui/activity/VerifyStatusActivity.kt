@@ -38,7 +38,7 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
         super.onCreate(savedInstanceState)
         // Back finishes every activity in ActivityStack, not only this one.
         onBackPressedDispatcher.addCallback {
-            ActivityStack.Holder.get().finishAll()
+            ActivityStack.instance.finishAll()
         }
     }
 
@@ -208,10 +208,10 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
                     // Opens the info form to submit again, then finishes the activities in
                     // ActivityStack.
                     KycNavigation.toVerifyInfo(this)
-                    ActivityStack.Holder.get().finishAll()
+                    ActivityStack.instance.finishAll()
                 }
                 else -> {
-                    ActivityStack.Holder.get().finishAll()
+                    ActivityStack.instance.finishAll()
                 }
             }
             binding.tvOk.postDelayed({
@@ -220,7 +220,7 @@ class VerifyStatusActivity : BaseActivity<ActivityVerifyStatusBinding>() {
         }
         binding.ivClose.setOnClickListener {
             binding.ivClose.isClickable = false
-            ActivityStack.Holder.get().finishAll()
+            ActivityStack.instance.finishAll()
             binding.ivClose.postDelayed({
                 binding.ivClose.isClickable = true
             }, 350L)
