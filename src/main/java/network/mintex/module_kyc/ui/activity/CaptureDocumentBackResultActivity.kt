@@ -25,7 +25,7 @@ class CaptureDocumentBackResultActivity : CaptureResultActivity() {
         UserInfoCache.userInfo?.documentBack = url
 
         val flowsInfo = FlowsCache.flowsInfo
-        Log.i("BaseActivity", "hasSelfieCapture: $flowsInfo")
+        Log.i(tag, "hasSelfieCapture: $flowsInfo")
         // A PHOTO selfie in the flow config leads to the selfie guide. A null config or any other
         // case leads to the liveness guide.
         if (flowsInfo != null && FlowsInfoMapper.getSelfieTypes(flowsInfo).contains(SelfieType.PHOTO)) {

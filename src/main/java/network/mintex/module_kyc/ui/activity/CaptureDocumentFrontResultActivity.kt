@@ -26,7 +26,7 @@ class CaptureDocumentFrontResultActivity : CaptureResultActivity() {
         // 护照无需拍摄反面
         if (UserInfoCache.userInfo?.documentType == DocumentType.PASSPORT) {
             val flowsInfo = FlowsCache.flowsInfo
-            Log.i("BaseActivity", "hasSelfieCapture: $flowsInfo")
+            Log.i(tag, "hasSelfieCapture: $flowsInfo")
             // A null flow config falls back to the liveness guide, the same as on the back result
             // page.
             if (flowsInfo != null && FlowsInfoMapper.getSelfieTypes(flowsInfo).contains(SelfieType.PHOTO)) {

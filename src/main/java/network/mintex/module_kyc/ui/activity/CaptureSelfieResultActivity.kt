@@ -13,7 +13,7 @@ class CaptureSelfieResultActivity : CaptureResultActivity() {
         binding.subtitleText.text = tip
         binding.titleText.text = title
         binding.progressBar.setMaxProgress(SelfieFlowMode.getStepCount())
-        // The selfie review is step 3 of SelfieFlowMode.STEP_COUNT.
+        // The selfie review is step 3 of SelfieFlowMode.getStepCount().
         binding.progressBar.setProgress(3)
     }
 

@@ -66,7 +66,7 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
     override fun onResume() {
         super.onResume()
         // Runs before updateTitle on every resume, so returning to this screen discards the
-        // earlier capture for the current step. Both calls depend on getNextStep.
+        // earlier capture for the current step. Both calls depend on nextStep.
         resetUserData()
         updateTitle()
     }

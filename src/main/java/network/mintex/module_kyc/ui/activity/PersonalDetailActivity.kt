@@ -101,7 +101,7 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
         // Set progress based on flow configuration
         if (SelfieFlowMode.isExtendedFlow()) {
             // This page is step 5 of the extended flow and step 4 otherwise, out of
-            // SelfieFlowMode.stepCount.
+            // SelfieFlowMode.getStepCount().
             binding.processBar.setProgress(5)
         } else {
             binding.processBar.setProgress(4)

@@ -274,7 +274,7 @@ class SelfieCaptureActivity : PermissionBaseActivity<SelfieCaptureBinding>() {
             this.scaleType = PreviewView.ScaleType.FILL_CENTER
         }
         binding.cameraTitle.setMaxProgress(SelfieFlowMode.getStepCount())
-        // This screen is step 3 of SelfieFlowMode.stepCount.
+        // This screen is step 3 of SelfieFlowMode.getStepCount().
         binding.cameraTitle.setProgress(3)
     }
 
