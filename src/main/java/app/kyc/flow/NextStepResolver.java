@@ -6,6 +6,7 @@ import app.state.FlowsCache;
 import app.state.UserInfoCache;
 
 import network.mintex.module_kyc.entity.export.UserInfo;
+import network.mintex.module_kyc.entity.ui.data.CaptureState;
 import network.mintex.module_kyc.entity.ui.data.DocumentType;
 import network.mintex.module_kyc.entity.ui.data.SelfieType;
 
@@ -22,7 +23,7 @@ public final class NextStepResolver {
         UserInfo userInfo = UserInfoCache.userInfo;
         // With no user or no document type yet, the flow starts at the ID card front.
         if (userInfo == null || userInfo.getDocumentType() == null) {
-            return "id_card_front";
+            return CaptureState.ID_CARD_FRONT;
         }
 
         // Document sides are checked before the selfie and video, so those screens only come once
@@ -30,38 +31,38 @@ public final class NextStepResolver {
         switch (userInfo.getDocumentType()) {
             case ID_CARD:
                 if (isEmpty(userInfo.getDocumentFront())) {
-                    return "id_card_front";
+                    return CaptureState.ID_CARD_FRONT;
                 }
                 if (isEmpty(userInfo.getDocumentBack())) {
-                    return "id_card_back";
+                    return CaptureState.ID_CARD_BACK;
                 }
                 break;
             case DRIVER_LICENSE:
                 if (isEmpty(userInfo.getDocumentFront())) {
-                    return "driver_license_front";
+                    return CaptureState.DRIVER_LICENSE_FRONT;
                 }
                 if (isEmpty(userInfo.getDocumentBack())) {
-                    return "driver_license_back";
+                    return CaptureState.DRIVER_LICENSE_BACK;
                 }
                 break;
             // A passport needs one page only, so no back side is checked.
             case PASSPORT:
                 if (isEmpty(userInfo.getDocumentFront())) {
-                    return "passport";
+                    return CaptureState.PASSPORT;
                 }
                 break;
             // Any other document type restarts at the ID card front.
             default:
-                return "id_card_front";
+                return CaptureState.ID_CARD_FRONT;
         }
 
         if (needsSelfie(userInfo)) {
-            return "selfie_capture";
+            return CaptureState.SELFIE_CAPTURE;
         }
         if (needsVideo(userInfo)) {
-            return "liveness_capture";
+            return CaptureState.LIVENESS_CAPTURE;
         }
-        return "finish";
+        return CaptureState.FINISH;
     }
 
     /**

@@ -48,13 +48,13 @@ class KycStartViewModel : BaseViewModel() {
 
                 Log.i(
                     viewModel.logTag,
-                    LogMessageBuilder.start("startKyc support document : ")
+                    LogMessageBuilder.start("startKyc selfie screens : ")
                         .append(FlowsCache.getSelfieScreens())
                         .toString()
                 )
                 Log.i(
                     viewModel.logTag,
-                    LogMessageBuilder.start("startKyc support document : ")
+                    LogMessageBuilder.start("startKyc finish screens : ")
                         .append(FlowsCache.getFinishScreens())
                         .toString()
                 )

@@ -30,6 +30,7 @@ import app.kyc.flow.NextStepResolver
 import app.kyc.flow.SelfieFlowMode
 import app.state.UserInfoCache
 import network.mintex.module_kyc.R
+import network.mintex.module_kyc.entity.ui.data.CaptureState
 import timer.DocumentCaptureCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -271,24 +272,24 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
         var title = ""
         var tip = ""
         when (NextStepResolver.nextStep()) {
-            "id_card_front" -> {
+            CaptureState.ID_CARD_FRONT -> {
                 title = getString(R.string.kyc_verify_process_capture_id_card_front)
                 tip = getString(R.string.kyc_verify_process_capture_id_card_front_tip)
             }
-            "id_card_back" -> {
+            CaptureState.ID_CARD_BACK -> {
                 title = getString(R.string.kyc_verify_process_capture_id_card_back)
                 tip = getString(R.string.kyc_verify_process_capture_id_card_back_tip)
             }
-            "driver_license_front" -> {
+            CaptureState.DRIVER_LICENSE_FRONT -> {
                 title = getString(R.string.kyc_verify_process_capture_driver_license_front)
                 // Driver license steps reuse the ID card tip texts.
                 tip = getString(R.string.kyc_verify_process_capture_id_card_front_tip)
             }
-            "driver_license_back" -> {
+            CaptureState.DRIVER_LICENSE_BACK -> {
                 title = getString(R.string.kyc_verify_process_capture_driver_license_back)
                 tip = getString(R.string.kyc_verify_process_capture_id_card_back_tip)
             }
-            "passport" -> {
+            CaptureState.PASSPORT -> {
                 title = getString(R.string.kyc_verify_document_passport)
                 tip = getString(R.string.kyc_verify_process_capture_tip)
             }
@@ -303,12 +304,12 @@ open class DocumentCaptureActivity : PermissionBaseActivity<CaptureViewBinding>(
         // Steps that show the front side, including passport, clear documentFront. Back-side steps
         // clear documentBack, and any other step clears nothing.
         when (NextStepResolver.nextStep()) {
-            "id_card_front",
-            "driver_license_front",
-            "passport" ->
+            CaptureState.ID_CARD_FRONT,
+            CaptureState.DRIVER_LICENSE_FRONT,
+            CaptureState.PASSPORT ->
                 UserInfoCache.userInfo?.documentFront = null
-            "id_card_back",
-            "driver_license_back" ->
+            CaptureState.ID_CARD_BACK,
+            CaptureState.DRIVER_LICENSE_BACK ->
                 UserInfoCache.userInfo?.documentBack = null
         }
         Log.i(tag, "resetUserData: ${NextStepResolver.nextStep()}")

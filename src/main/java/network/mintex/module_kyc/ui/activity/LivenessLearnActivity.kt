@@ -14,7 +14,7 @@ import android.util.Log
  */
 class LivenessLearnActivity : BaseActivity<LivenessLearnBinding>() {
     override fun initFragments() {
-        Log.i(tag, "selfie learn initView: ${UserInfoCache.getUserInfo()}")
+        Log.i(tag, "liveness learn initView: ${UserInfoCache.getUserInfo()}")
         super.initFragments()
         binding.tvTitle.text = getString(R.string.kyc_selfie_liveness_capture_learn_title)
         Glide.with(this).asGif().load(R.mipmap.capture_liveness).into(binding.ivAnimation)
