@@ -119,8 +119,7 @@ class CustomTextInput : FrameLayout {
      */
     private fun handleFocusChange(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            tvError.show()
-            errorBg.show()
+            showError()
         }
 
         focusChangeListener?.onFocusChange(view, hasFocus)
